@@ -1,0 +1,7 @@
+package com.zalmelin.lipstick.model;
+
+/**
+ * Empty type with no fields or methods.
+ */
+public class AdBanner {
+}

@@ -1,0 +1,256 @@
+package com.zalmelin.lipstick.read.mvp;
+
+import a.a.ak;
+import a.a.f.g;
+import a.a.f.h;
+import a.a.m.b_2;
+
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+
+import com.zalmelin.common.base.mvp.BasePresenter;
+import com.zalmelin.common.network.http.ApiClient;
+import com.zalmelin.common.http.callback.RxResponseCallBack2;
+import com.zalmelin.common.utils.LogUtil;
+import com.zalmelin.lipstick.api.ApiService;
+import com.zalmelin.lipstick.api.BookInfoService;
+import com.zalmelin.lipstick.download.NetWorkHelper;
+import com.zalmelin.lipstick.model.BookDetailBean;
+import com.zalmelin.lipstick.read.ReadRepository;
+import com.zalmelin.lipstick.read.bean.BookChapterBean;
+import com.zalmelin.lipstick.read.bean.BookChapterPackage;
+import com.zalmelin.lipstick.read.bean.ChapterInfoBean;
+import com.zalmelin.lipstick.read.page.TxtChapter;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.RequestBody;
+
+import org.b.a.e;
+import org.c.c_2;
+import org.c.d;
+
+/**
+ * Presenter for the reading screen. Every callback checks getRootView() first, so results that
+ * arrive after the view is gone are dropped.
+ */
+public class ReadPresenter extends BasePresenter<ReadViewModel, ReadContract.ReadView> implements ReadContract.ReadPresenterApi {
+
+    /**
+     * Kept so that a newer cacheChapters call can cancel the caching run still in flight.
+     */
+    private org.c.d chapterSubscription;
+
+    /**
+     * Errors are only logged here; the view is never told that the chapter list failed to load.
+     */
+    @Override
+    public void loadChapterList(@org.b.a.d String bookId) {
+        fetchChapterList(ApiClient.INSTANCE.create(BookInfoService.class), bookId)
+                .A(new g<List<BookChapterBean>>() {
+                    @Override
+                    public void accept(List<BookChapterBean> chapterBeans) throws Exception {
+                        if (getRootView() == null) return;
+                        // Stamps the requested bookId on every chapter before the list reaches the
+                        // view.
+                        for (BookChapterBean chapter : chapterBeans) {
+                            chapter.setBook_id(bookId);
+                        }
+                    }
+                })
+                .a(NetWorkHelper.Companion.applySchedulers())
+                .b(new g<List<BookChapterBean>>() {
+                    @Override
+                    public void accept(List<BookChapterBean> chapterBeans) throws Exception {
+                        if (getRootView() == null) return;
+                        getRootView().showChapterList(chapterBeans);
+                    }
+                }, new g<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtil.e(throwable.getMessage(), "ReadPresenter");
+                    }
+                });
+    }
+
+    /**
+     * Fetches every given chapter and saves each one to the repository, notifying the view once
+     * per saved chapter.
+     */
+    @Override
+    public void cacheChapters(@NonNull String bookId, @NonNull List<TxtChapter> chapters) {
+        int textSize = chapters.size();
+        // Only one caching run is kept at a time. The previous one is cancelled before the new
+        // requests are built.
+        if (chapterSubscription != null) {
+            chapterSubscription.cancel();
+        }
+        // ts and tags are filled at the same index, so the n-th result is paired with the n-th
+        // title.
+        List<ak<ChapterInfoBean>> ts = new ArrayList<>(chapters.size());
+        final ArrayDeque<String> tags = new ArrayDeque<>(chapters.size());
+        BookInfoService bookInfoService = ApiClient.INSTANCE.create(BookInfoService.class);
+        for (int i = 0; i < textSize; i++) {
+            TxtChapter chapter = chapters.get(i);
+            ts.add(bookInfoService.getChapterInfo(chapter.getId()));
+            tags.add(chapter.getTitle());
+        }
+        ak.f(ts)
+                .f(b_2.Hq())
+                .d(a.a.a.b.a_2.CL())
+                .d(new c_2<ChapterInfoBean>() {
+
+                    // Starts at the first title and advances one title per delivered chapter. This
+                    // relies on results arriving in the same order as chapters.
+                    String title = tags.poll();
+
+                    @Override
+                    public void a(d s) {
+                        s.ai(2147483647L);
+                        // Stored only once subscribed, so a cancel before this point has nothing
+                        // to act on.
+                        chapterSubscription = s;
+                    }
+
+                    @Override
+                    public void A(ChapterInfoBean chapterInfo) {
+                        if (getRootView() == null) return;
+
+                        // Trimmed so that content made only of whitespace counts as empty.
+                        String body = chapterInfo.getContent().trim();
+
+                        if (TextUtils.isEmpty(body)) {
+                            // An empty chapter is still saved, with placeholder text instead of
+                            // nothing.
+                            body = "章节审核中";
+                        }
+                        ReadRepository.getInstance().saveChapterInfo(bookId, title, body);
+                        getRootView().onChapterCached();
+                        // The next title is taken only after this chapter is saved, keeping titles
+                        // aligned with results.
+                        title = tags.poll();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        if (getRootView() == null) return;
+                        // A failure is reported only while title is still the first chapter's,
+                        // that is, before any chapter of this run was delivered.
+                        if (!chapters.get(0).getTitle().equals(title)) return;
+                        getRootView().onChapterCacheFailed();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+
+    }
+
+    /**
+     * A response with null items becomes an empty list, so callers never receive null.
+     */
+    public ak<List<BookChapterBean>> fetchChapterList(BookInfoService service, String bookId) {
+        return service.getChapterList(bookId)
+                .aK(new h<BookChapterPackage, List<BookChapterBean>>() {
+                    @Override
+                    public List<BookChapterBean> apply(BookChapterPackage bookChapterPackage) throws Exception {
+                        if (bookChapterPackage.getItems() == null) {
+                            return new ArrayList<>(1);
+                        }
+                        return bookChapterPackage.getItems();
+                    }
+                });
+    }
+
+    @Override
+    public void addToShelf(RequestBody body) {
+        NetWorkHelper.Companion.requestString(ApiClient.INSTANCE.create(ApiService.class).addToShelf(body), new RxResponseCallBack2() {
+            @Override
+            public void onSuccess(Object entity) {
+                // Depends on requestString handing over a String; any other type would fail this
+                // cast.
+                onResult((String) entity);
+            }
+
+            public void onResult(String s) {
+                if (getRootView() == null) return;
+                getRootView().onAddToShelfResult(true);
+            }
+
+            @Override
+            public void onError(int code, @e String errorMsg) {
+                if (getRootView() == null) return;
+                getRootView().onAddToShelfResult(false);
+            }
+        });
+    }
+
+    /**
+     * Fire and forget: both success and error are ignored, and the view is never notified.
+     */
+    @Override
+    public void updateReadTime(RequestBody body) {
+        NetWorkHelper.Companion.requestString(ApiClient.INSTANCE.create(ApiService.class).updateReadTime(body), new RxResponseCallBack2() {
+            @Override
+            public void onSuccess(Object entity) {
+                onResult((String) entity);
+            }
+
+            public void onResult(String s) {
+
+            }
+
+            @Override
+            public void onError(int code, @e String message) {
+
+            }
+        });
+    }
+
+    /**
+     * On error the view receives nothing, so it keeps whatever it showed before.
+     */
+    @Override
+    public void loadBookDetail(@org.b.a.d String bookId) {
+        NetWorkHelper.Companion.requestEntity(ApiClient.INSTANCE.create(BookInfoService.class).getBookDetail(bookId), new RxResponseCallBack2() {
+            @Override
+            public void onSuccess(Object entity) {
+                showDetail((BookDetailBean) entity);
+            }
+
+            public void showDetail(BookDetailBean book) {
+                if (getRootView() == null) return;
+                getRootView().showBookDetail(book);
+            }
+
+            @Override
+            public void onError(int code, @e String errorMsg) {
+            }
+        });
+
+    }
+
+    @Override
+    public void removeFromShelf(@NonNull RequestBody body) {
+        NetWorkHelper.Companion.requestString(ApiClient.INSTANCE.create(BookInfoService.class).removeFromShelf(body), new RxResponseCallBack2() {
+            @Override
+            public void onSuccess(Object entity) {
+                onResult((String) entity);
+            }
+
+            public void onResult(String s) {
+                if (getRootView() == null) return;
+                getRootView().onRemoveFromShelfResult(true);
+            }
+
+            @Override
+            public void onError(int code, @e String errorMsg) {
+                if (getRootView() == null) return;
+                getRootView().onRemoveFromShelfResult(false);
+            }
+        });
+    }
+}
