@@ -74,6 +74,22 @@ public final class Logger {
         logTree.log(ERROR, tag, message, throwable);
     }
 
+    public static void debug(String message) {
+        logTree.d("%s", message);
+    }
+
+    public static void debug(String tag, String message) {
+        logTree.log(DEBUG, tag, message, null);
+    }
+
+    public static void error(String message) {
+        logTree.e("%s", message);
+    }
+
+    public static void error(String tag, String message) {
+        logTree.log(ERROR, tag, message, null);
+    }
+
     public static void i(String format, Object... args) {
         logTree.i(format, args);
     }

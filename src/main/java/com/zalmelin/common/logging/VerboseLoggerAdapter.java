@@ -5,8 +5,8 @@ public class VerboseLoggerAdapter implements LogPrinter {
     private final LogWriter appender;
 
     public VerboseLoggerAdapter() {
-        // The writer comes from the LoggerFactory singleton once, at construction time.
-        appender = LoggerFactory.getInstance().getLogWriter();
+        // The writer comes from the LogDefaults singleton once, at construction time.
+        appender = LogDefaults.getInstance().getLogWriter();
     }
 
     public VerboseLoggerAdapter(LogWriter appender) {
