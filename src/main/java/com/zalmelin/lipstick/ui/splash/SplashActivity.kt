@@ -20,7 +20,7 @@ import com.zalmelin.lipstick.widget.dialog.UpdateDialog
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTSplashAd
-import com.d.a.d
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * Splash screen: waits for the update check, then shows either the update dialog or a splash ad
@@ -58,9 +58,9 @@ class SplashActivity : BaseActivity<SplashPresenter, ActivitySplashBinding>(), W
             return
         }
 
-        d(this)
-                .h(android.Manifest.permission.READ_PHONE_STATE)
-                .AT()
+        RxPermissions(this)
+                .request(android.Manifest.permission.READ_PHONE_STATE)
+                .subscribe()
 
         presenter.init()
         presenter.requestUpdateAppinfo()
