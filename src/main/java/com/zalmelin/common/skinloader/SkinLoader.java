@@ -19,7 +19,7 @@ public class SkinLoader {
     }
 
     public static SkinViewManager getViewManager() {
-        return ViewSkinRegistry.getInstance();
+        return ViewSkinRegistry.getInstance2();
     }
 
     public static SkinLifecycle getLifecycle() {

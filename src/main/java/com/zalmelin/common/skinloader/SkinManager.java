@@ -65,4 +65,34 @@ public interface SkinManager extends SkinObserver<SkinLifecycle> {
      * 某个view 单独换肤
      */
     void applyToView(View view, boolean forceReload);
+
+    /**
+     * Loads the built-in skin skinId: the app's own resources.
+     */
+    void loadSkin(String skinId, SkinChangeListener listener);
+
+    /**
+     * Loads the skin package file at apkPath.
+     */
+    void loadSkinFromPath(String apkPath, SkinChangeListener listener);
+
+    /**
+     * Loads skinId through loader, which hands back the skin's resources.
+     */
+    void loadSkinWithLoader(String skinId, SkinAttrRegistrar loader, SkinChangeListener listener);
+
+    /**
+     * The current resources: the skin's, falling back to the app's own.
+     */
+    SkinResources getResourceManager();
+
+    /**
+     * Applies the current skin to view, and to its children when applyChild.
+     */
+    void applySkin(View view, boolean applyChild);
+
+    /**
+     * Applies the current skin to a view bound later (a list row), as {@link #applyToView}.
+     */
+    void attach(View view, boolean forceReload);
 }

@@ -23,12 +23,12 @@ public interface SkinResources {
      * 按资源名和资源类型获取颜色{@link ColorStateList}
      *
      * @param defaultResId 默认资源id
-     * @param resId        资源名
      * @param resType      资源类型
+     * @param resName      资源名
      * @return 颜色{@link ColorStateList}
      * @throws Resources.NotFoundException 未找到对应的资源
      */
-    ColorStateList getColorStateByName(int defaultResId,String resId,final String resType) throws Resources.NotFoundException;
+    ColorStateList getColorStateByName(int defaultResId,final String resType,String resName) throws Resources.NotFoundException;
 
     /**
      * 获取图片

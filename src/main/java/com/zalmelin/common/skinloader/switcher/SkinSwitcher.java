@@ -3,7 +3,6 @@ package com.zalmelin.common.skinloader.switcher;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.zalmelin.common.skinloader.SkinLoadListener;
 import com.zalmelin.common.skinloader.SkinLoader;
 import com.zalmelin.common.skinloader.resource.impl.SuffixResourceLoader;
 import com.zalmelin.common.skinloader.resource.impl.UiModeResourceLoader;
@@ -60,11 +59,12 @@ public class SkinSwitcher {
     }
 
     /**
-     * Only forwards the context to the skin manager. mContext stays the application context taken
-     * in the constructor.
+     * Forwards the context to the skin manager and loads the kept skin. mContext stays the
+     * application context taken in the constructor.
      */
     public void init(Context mContext) {
         SkinLoader.getSkinManager().init(mContext);
+        applySkin(null);
     }
 
     public void toggleNightMode(SkinChangeListener nightModeListener) {
@@ -130,7 +130,7 @@ public class SkinSwitcher {
      * Passes loader results to a SkinChangeListener on the main thread. It clears loading on
      * either outcome, and the listener may be null.
      */
-    private class SkinLoadCallback implements SkinLoadListener {
+    private class SkinLoadCallback implements com.zalmelin.common.skinloader.SkinChangeListener {
 
         private final SkinChangeListener listener;
 

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
 import com.zalmelin.common.skinloader.SkinLoader;
+import com.zalmelin.common.util.Utils;
 
 public class SkinResources {
 
@@ -21,7 +22,7 @@ public class SkinResources {
         try {
             return SkinLoader.getSkinManager().getResourceManager().getColor(id);
         } catch (Exception e) {
-            return id;
+            return Utils.getAppContext().getResources().getColor(id);
         }
     }
 
@@ -30,7 +31,7 @@ public class SkinResources {
             int color = SkinLoader.getSkinManager().getResourceManager().getColor(id);
             return toHex(color);
         } catch (Exception e) {
-            return toHex(id);
+            return toHex(Utils.getAppContext().getResources().getColor(id));
         }
     }
 

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import com.zalmelin.common.skinloader.SkinLoader
-import com.zalmelin.common.skinloader.switcher.SkinChangeHelper
+import com.zalmelin.common.skinloader.switcher.SkinSwitcher
 import com.zalmelin.lipstick.R
 import com.zalmelin.lipstick.config.AdHelper
 import com.zalmelin.lipstick.databinding.DialogChapterListLayoutBinding
@@ -81,7 +81,7 @@ class ChapterListDialog : BottomSheetDialogFragment() {
         }
 
         AdHelper.loadBannerAd(context, viewBinding?.advertLayout, 0, "YOUR_AD_CODE_ID")
-        if (context is ReadActivity && !SkinChangeHelper.getInstance().isNightMode()) {
+        if (context is ReadActivity && !SkinSwitcher.getInstance().isNightMode()) {
             viewBinding?.advertLayout?.alpha = 0.5f
         }
     }

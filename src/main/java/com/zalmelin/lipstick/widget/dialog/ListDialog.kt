@@ -7,7 +7,7 @@ import android.widget.ListView
 import android.widget.TextView
 import com.zalmelin.common.adapter.BaseListAdapter
 import com.zalmelin.common.adapter.ViewHolder
-import com.zalmelin.common.skinloader.switcher.SkinChangeHelper
+import com.zalmelin.common.skinloader.switcher.SkinSwitcher
 import com.zalmelin.common.widget.dialog.BaseDialogFragment
 import com.zalmelin.lipstick.R
 
@@ -54,7 +54,7 @@ class ListDialog : BaseDialogFragment() {
         // The extra backgrounds appear only when night styling is requested and the app skin is
         // not already in night mode.
         if (night) {
-            if (!SkinChangeHelper.getInstance().isNightMode) {
+            if (!SkinSwitcher.getInstance().isNightMode) {
                 mRoot?.findViewById<View>(R.id.listview_bg)?.visibility = View.VISIBLE
                 mRoot?.findViewById<View>(R.id.cancel_bg)?.visibility = View.VISIBLE
             }

@@ -6,7 +6,7 @@ import android.support.v4.app.DialogFragment
 import android.view.Gravity
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
-import com.zalmelin.common.skinloader.switcher.SkinChangeHelper
+import com.zalmelin.common.skinloader.switcher.SkinSwitcher
 import com.zalmelin.common.util.UserUtils
 import com.zalmelin.common.widget.dialog.BaseDialogFragment
 import com.zalmelin.lipstick.R
@@ -66,7 +66,7 @@ class ShareDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         if (night) {
             // Show the cover layer only when the current skin is not already in night mode
-            if (!SkinChangeHelper.getInstance().isNightMode) {
+            if (!SkinSwitcher.getInstance().isNightMode) {
                 val coverLayer = view.findViewById<View>(R.id.cover_layer)
                 coverLayer.visibility = View.VISIBLE
             }

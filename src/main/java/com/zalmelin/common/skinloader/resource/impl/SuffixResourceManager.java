@@ -82,8 +82,8 @@ public class SuffixResourceManager implements SkinResources {
 			newId = resources.getIdentifier(newName, "mipmap",
 					mPackageName);
 			if (newId == 0) {
-				// A missing drawable returns null here, whereas missing colors throw.
-				return null;
+				// A missing drawable throws like missing colors, so a caller can fall back.
+				throw new Resources.NotFoundException(newName);
 			}
 		}
 		Drawable drawable = null;
