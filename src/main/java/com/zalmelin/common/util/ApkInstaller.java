@@ -53,7 +53,8 @@ public class ApkInstaller {
         try {
             PackageInfo info = AppHolder.getApplication().getPackageManager().getPackageInfo(AppHolder.getApplication().getPackageName(), PackageManager.GET_PROVIDERS);
 
-            for (ProviderInfo pi : info.providers) {
+            // providers is null when the package declares none
+            for (ProviderInfo pi : info.providers == null ? new ProviderInfo[0] : info.providers) {
                 if (FileProvider.class.getName().equals(pi.name) && pi.authority.endsWith(".app_apk.file_provider")) {
                     return pi.authority;
                 }

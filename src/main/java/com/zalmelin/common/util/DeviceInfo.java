@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import java.util.UUID;
+
 public class DeviceInfo {
 
     public static String getVersionName(Context context) {
@@ -36,9 +38,14 @@ public class DeviceInfo {
             deviceId = tm.getDeviceId();
         } catch (Exception e) {
         }
-        // An empty or null id falls back to the value stored under "DIVICE_ID".
+        // An empty or null id falls back to the value stored under "DIVICE_ID"; the first time,
+        // a random id is made and stored there.
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = SpUtils.getDefaultInstance().getString("DIVICE_ID");
+        }
+        if (TextUtils.isEmpty(deviceId)) {
+            deviceId = UUID.randomUUID().toString();
+            SpUtils.getDefaultInstance().put("DIVICE_ID", deviceId);
         }
         return deviceId;
     }

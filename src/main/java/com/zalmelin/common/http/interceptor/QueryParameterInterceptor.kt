@@ -2,7 +2,7 @@ package com.zalmelin.common.http.interceptor
 
 import android.text.TextUtils
 import com.zalmelin.common.Common
-import com.zalmelin.common.util.AppConfigUtils
+import com.zalmelin.common.util.DeviceInfo
 import com.zalmelin.common.util.AppUtils
 import com.zalmelin.common.util.UserUtils
 import java.io.IOException
@@ -19,7 +19,7 @@ class QueryParameterInterceptor : Interceptor {
     /**
      * Read once when the interceptor is built; setVERSION replaces it later.
      */
-    private var VERSION = AppConfigUtils.getVersionName(Common.getApp())
+    private var VERSION = DeviceInfo.getVersionName(Common.getApp())
     private var DEVICE_ID= ""
     private var channelName= ""
 
@@ -72,7 +72,7 @@ class QueryParameterInterceptor : Interceptor {
             channelName = AppUtils.getChannelName(Common.getApp())
         }
         if(TextUtils.isEmpty(DEVICE_ID)){
-            DEVICE_ID = AppConfigUtils.getDeviceId(Common.getApp())
+            DEVICE_ID = DeviceInfo.getDeviceId(Common.getApp())
         }
 
         // addHeader appends, so a header the caller already set is sent twice.

@@ -100,7 +100,7 @@ class ParamsBuilder {
                 // with a callback the part body reports upload progress
                 var partBody = requestBody
                 if (rxResponseCallBack != null) {
-                    partBody = FileRequestBody(requestBody, rxCallBackHelper.getRxProgressCallBack())
+                    partBody = FileRequestBody(requestBody, rxCallBackHelper.rxProgressCallBack)
                 }
 
                 mFiles.add(MultipartBody.Part.createFormData(key, name, partBody))

@@ -1,7 +1,7 @@
 package com.zalmelin.common.http.retrofit
 
 import com.zalmelin.common.Common
-import com.zalmelin.common.http.UrlAddress
+import com.zalmelin.common.config.ApiConfig
 import com.zalmelin.common.http.interceptor.HeaderInterceptor
 import com.zalmelin.common.http.interceptor.LoggingInterceptor
 import com.zalmelin.common.http.interceptor.QueryParameterInterceptor
@@ -63,6 +63,7 @@ object RetrofitManager {
 
     fun setBaseUrl(mBaseUrl: String) {
         this.mBaseUrl = mBaseUrl
+        retrofit = null // rebuilt with the new base URL on the next create
     }
 
     /**
@@ -71,7 +72,7 @@ object RetrofitManager {
     fun <T> create(clazz: Class<T>): T {
         if (retrofit == null) {
             synchronized(RetrofitManager::class.java) {
-                retrofit = createRetrofit(mBaseUrl ?: UrlAddress.BASE_URL)
+                retrofit = createRetrofit(mBaseUrl ?: ApiConfig.BASE_URL)
             }
         }
         return retrofit!!.create(clazz)

@@ -2,7 +2,7 @@ package com.zalmelin.common.http.retrofit.body
 
 import android.os.Handler
 import android.os.Looper
-import com.zalmelin.common.http.retrofit.callback.RxProgressCallBack
+import com.zalmelin.common.http.callback.RxProgressCallBack
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okio.Buffer
@@ -14,9 +14,8 @@ import java.io.IOException
 
 class FileRequestBody(private val requestBody: RequestBody, private val callback: RxProgressCallBack?) : RequestBody() {
     private val mHandler: Handler = Handler(Looper.getMainLooper())
-    private var mBufferedSink: BufferedSink? = null
 
-    override fun contentType(): MediaType {
+    override fun contentType(): MediaType? {
         return requestBody.contentType()
     }
 
@@ -33,13 +32,12 @@ class FileRequestBody(private val requestBody: RequestBody, private val callback
             return
         }
 
-        if (null == mBufferedSink) {
-            mBufferedSink = Okio.buffer(sink(sink))
-        }
+        // a new counting sink for each write, so a retried write counts from zero into its own sink
+        val bufferedSink = Okio.buffer(sink(sink))
 
-        requestBody.writeTo(mBufferedSink)
+        requestBody.writeTo(bufferedSink)
 
-        mBufferedSink?.flush()
+        bufferedSink.flush()
 
     }
 

@@ -1,0 +1,12 @@
+package com.zalmelin.common.model;
+
+/**
+ * The signed-in user as the server sends it.
+ */
+public class User {
+    public String _id;
+    public String nick_name;
+    /** 0 or 1 */
+    public Integer sex;
+    public String pic;
+}
