@@ -1,6 +1,5 @@
 package com.zalmelin.lipstick.download
 
-import c.h
 import com.zalmelin.common.AppHolder
 import com.zalmelin.common.base.mvp.IModel
 import com.zalmelin.common.util.NetworkUtils
@@ -10,16 +9,22 @@ import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import org.json.JSONObject
+import retrofit2.HttpException
 
 /**
  * Delegates with showError false, so a failure only hides the loading state and shows no message.
  */
-fun <T> Observable<T>.transform(model: IModel?, onSuccess: (T) -> Unit) {
-    transform(model, false, onSuccess)
+fun <T> Observable<T>.subscribe(model: IModel?, onSuccess: (T) -> Unit) {
+    subscribeShowError(model, false, onSuccess)
 }
 
-fun <T> Observable<T>.transform(model: IModel?, onSuccess: (T) -> Unit, onError : (Throwable) -> Unit) {
-    compose(NetWorkHelper.transformer).subscribe(object : Observer<T> {
+fun <T> subscribe(observable: Observable<T>, model: IModel?, onSuccess: (T) -> Unit) = observable.subscribe(model, onSuccess)
+
+fun <T> subscribeWithErrorCallback(observable: Observable<T>, model: IModel?, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
+        observable.subscribeWithErrorCallback(model, onSuccess, onError)
+
+fun <T> Observable<T>.subscribeWithErrorCallback(model: IModel?, onSuccess: (T) -> Unit, onError : (Throwable) -> Unit) {
+    compose(NetWorkHelper.ioToMain<T>()).subscribe(object : Observer<T> {
         override fun onComplete() {
             model?.hideLoading()
         }
@@ -28,7 +33,7 @@ fun <T> Observable<T>.transform(model: IModel?, onSuccess: (T) -> Unit, onError 
             // The request still runs when offline; this toast is only a warning, and the failure
             // itself still arrives in onError.
             if (!NetworkUtils.isNetworkAvailable()) {
-                ToastUtils2.showToast(AppHolder.application.getString(R.string.app_network_exception), false)
+                ToastUtils2.showToast(AppHolder.getApplication().getString(R.string.app_network_exception), false)
             }
         }
 
@@ -46,15 +51,15 @@ fun <T> Observable<T>.transform(model: IModel?, onSuccess: (T) -> Unit, onError 
     })
 }
 
-fun <T> Observable<T>.transform(model: IModel?, showError: Boolean, onSuccess: (T) -> Unit) {
-    compose(NetWorkHelper.transformer).subscribe(object : Observer<T> {
+fun <T> Observable<T>.subscribeShowError(model: IModel?, showError: Boolean, onSuccess: (T) -> Unit) {
+    compose(NetWorkHelper.ioToMain<T>()).subscribe(object : Observer<T> {
         override fun onComplete() {
             model?.hideLoading()
         }
 
         override fun onSubscribe(d: Disposable) {
             if (!NetworkUtils.isNetworkAvailable()) {
-                ToastUtils2.showToast(AppHolder.application.getString(R.string.app_network_exception), false)
+                ToastUtils2.showToast(AppHolder.getApplication().getString(R.string.app_network_exception), false)
             }
         }
 
@@ -67,9 +72,9 @@ fun <T> Observable<T>.transform(model: IModel?, showError: Boolean, onSuccess: (
             if (showError) {
                 // Only for this error type is the response body read as JSON and its "message"
                 // field shown; any parse failure is swallowed.
-                if (t is h) {
+                if (t is HttpException) {
                     try {
-                        val errorBody = t.QF().QQ().string()
+                        val errorBody = t.response().errorBody().string()
                         val jsonObject = JSONObject(errorBody)
                         val errMessage = jsonObject.optString("message")
                         model?.showError(errMessage)
