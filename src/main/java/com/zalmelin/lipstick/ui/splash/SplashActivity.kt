@@ -16,7 +16,7 @@ import com.zalmelin.lipstick.model.AndroidUpdateInfo
 import com.zalmelin.lipstick.plugin.Analytics
 import com.zalmelin.lipstick.utils.UpdateChecker
 import com.zalmelin.lipstick.utils.WeakHandler
-import com.zalmelin.lipstick.widget.dialog.UpdateDialog
+import com.zalmelin.lipstick.widget.dialog.UpdateApkDialog
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTSplashAd
@@ -181,11 +181,11 @@ class SplashActivity : BaseActivity<SplashPresenter, ActivitySplashBinding>(), W
         // In this branch no timer or ad starts, so the splash does not move on by itself.
         if (UpdateChecker.needUpdate(androidUpdateInfo, true)) {
             // 需要弹更新
-            UpdateDialog.newInstance(androidUpdateInfo!!).show(supportFragmentManager, "")
+            UpdateApkDialog.newInstance(androidUpdateInfo!!).show(supportFragmentManager, "")
 
         } else {
             // 不需要更新：加载广告，超时后跳转主页面
-            mTTAdNative = AdHelper.adManager.createAdNative(this)
+            mTTAdNative = AdHelper.getAdManager().createAdNative(this)
             // The ad loader is created just before this. loadSplashAd does nothing through a null
             // loader, and this timer moves on either way.
             mHandler.sendEmptyMessageDelayed(MSG_GO_MAIN, AD_TIME_OUT.toLong())

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
-import com.a.a.l
-import com.a.a.q
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import com.zalmelin.common.widget.dialog.BaseDialogFragment
 import com.zalmelin.lipstick.R
 import com.zalmelin.lipstick.model.OperationBean
@@ -47,9 +47,9 @@ class MainAdvertDialog : BaseDialogFragment(), View.OnClickListener {
         iv.setOnClickListener(this)
         view.findViewById<ImageView>(R.id.ad_cancel).setOnClickListener(this)
 
-        var manager: q = l.aB(context)
+        var manager: RequestManager = Glide.with(context)
         // A missing cover is passed on as an empty string.
-        manager.ce(operationBean?.cover ?: "").a(view.findViewById<ImageView>(R.id.iv))
+        manager.load(operationBean?.cover ?: "").into(view.findViewById<ImageView>(R.id.iv))
     }
 
     override fun onClick(v: View?) {
