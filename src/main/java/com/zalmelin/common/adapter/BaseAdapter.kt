@@ -49,13 +49,15 @@ abstract class BaseAdapter<M> : RecyclerView.Adapter<BaseViewHolder>() {
 
 
     override fun getItemCount(): Int {
-        // The empty view adds no row. For example, 5 items with a header and footer give 7 rows.
+        // With no data an empty view, when set, is the only row. Otherwise the empty view adds no
+        // row: for example, 5 items with a header and footer give 7 rows.
+        if (getDataSize() == 0 && mViewArray.get(VIEW_TYPE_EMPTY) != null) return 1
         return getDataSize() + getExtraViewCount()
     }
 
     // Calculate the type according to its position
     override fun getItemViewType(position: Int): Int {
-        // The order of the checks matters. With no data and an empty view set, every position gets
+        // The order of the checks matters. With no data and an empty view set, the single row gets
         // the empty type. When the header and footer share the single row, the header wins.
         return when {
             //view the empty view at first  when have no item

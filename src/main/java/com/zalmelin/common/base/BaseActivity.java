@@ -35,6 +35,20 @@ public abstract class BaseActivity<P extends BasePresenter, B extends ViewDataBi
     protected StatusHolder stateView;
     private SkinLifecycle skinDelegate;
     private boolean firstResume = true;
+
+    // The names the Kotlin screens read binding and presenter by.
+    public B getMViewBinding() {
+        return binding;
+    }
+
+    protected P getMPresenter() {
+        return presenter;
+    }
+
+    protected P getPre_presenter() {
+        return presenter;
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Runs before super.onCreate(), ahead of any view inflation in this method.
@@ -61,7 +75,7 @@ public abstract class BaseActivity<P extends BasePresenter, B extends ViewDataBi
                 e.printStackTrace();
             }
         }
-        if (isStatusBarEnabled()) {
+        if (isStatusLight()) {
             StatusBarUtil.setImmersive(this, true);
             StatusBarUtil.setLightMode(this, true);
             StatusBarUtil.setStatusBarColor(this, Color.WHITE);
@@ -137,7 +151,7 @@ public abstract class BaseActivity<P extends BasePresenter, B extends ViewDataBi
     /**
      * Subclasses return false to leave the status bar unchanged.
      */
-    public boolean isStatusBarEnabled() {
+    public boolean isStatusLight() {
         return true;
     }
 
@@ -203,6 +217,36 @@ public abstract class BaseActivity<P extends BasePresenter, B extends ViewDataBi
         loadingDialog = null;
         if (skinDelegate != null) {
             skinDelegate.onDestroy();
+        }
+    }
+
+    // The presenter's view calls, carried out by this screen.
+    @Override
+    public void showLoadingDialog() {
+        showLoading();
+    }
+
+    @Override
+    public void dismissLoadingDialog() {
+        hideLoading();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    @Override
+    public void showRetry() {
+        if (stateView != null) {
+            stateView.showRetry();
+        }
+    }
+
+    @Override
+    public void showEmpty() {
+        if (stateView != null) {
+            stateView.showEmpty();
         }
     }
 

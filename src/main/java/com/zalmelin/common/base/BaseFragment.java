@@ -26,6 +26,11 @@ public abstract class BaseFragment<P extends BasePresenter, B extends ViewDataBi
     protected P presenter;
     protected StatusHolder stateView;
 
+    // The name the Kotlin fragments read binding by.
+    public B getMViewBinding() {
+        return binding;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -123,6 +128,36 @@ public abstract class BaseFragment<P extends BasePresenter, B extends ViewDataBi
     public void showContent() {
         if (stateView != null) {
             stateView.showContent();
+        }
+    }
+
+    // The presenter's view calls, carried out by this fragment.
+    @Override
+    public void showLoadingDialog() {
+        showLoading();
+    }
+
+    @Override
+    public void dismissLoadingDialog() {
+        hideLoading();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    @Override
+    public void showRetry() {
+        if (stateView != null) {
+            stateView.showRetry();
+        }
+    }
+
+    @Override
+    public void showEmpty() {
+        if (stateView != null) {
+            stateView.showEmpty();
         }
     }
 

@@ -5,7 +5,8 @@ class BaseActionEvent(action: Int) : BaseEvent(action) {
     override var message:String? = null
 
     /**
-     * BasePresenter maps these codes to view calls. Codes 0x04 to 0x07 all show the message.
+     * BasePresenter maps these codes to view calls. Codes 0x04 to 0x07 all show the message
+     * (failed and success through IView's showFaildMessage and showSuccessMessage).
      */
     companion object ActionCodes{
 

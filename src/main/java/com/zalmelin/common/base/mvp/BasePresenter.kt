@@ -6,10 +6,15 @@ import android.arch.lifecycle.LifecycleOwner
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.OnLifecycleEvent
 
-open class BasePresenter<M : IModel, V : IView> : IPresenter, LifecycleObserver {
+open class BasePresenter<M : IModel?, V : IView?> : IPresenter, LifecycleObserver {
 
-    protected var rootView: V? = null
-    protected var model:M? = null
+    @JvmField protected var rootView: V? = null
+    @JvmField protected var model:M? = null
+
+    // The other names subclasses read these two by.
+    protected val mModel get() = model
+    protected fun getModel() = model
+    protected fun getRootView() = rootView
 
     /**
      * Both fields are set before onStart, which reads them.
@@ -39,9 +44,9 @@ open class BasePresenter<M : IModel, V : IView> : IPresenter, LifecycleObserver 
                         BaseActionEvent.ACTION_DISMISS_LOADING_DIALOG -> rootView?.dismissLoadingDialog()
                         BaseActionEvent.ACTION_SHOW_EMPTY -> if (message != null) rootView?.showEmpty(message)
 
-                        BaseActionEvent.ACTION_SHOW_FAILED_MESSAGE,
+                        BaseActionEvent.ACTION_SHOW_FAILED_MESSAGE -> if (message != null) rootView?.showFaildMessage(message)
+                        BaseActionEvent.ACTION_SHOW_SUCCESS_MESSAGE -> if (message != null) rootView?.showSuccessMessage(message)
                         BaseActionEvent.ACTION_SHOW_MESSAGE,
-                        BaseActionEvent.ACTION_SHOW_SUCCESS_MESSAGE,
                         BaseActionEvent.ACTION_SHOW_NO_NET -> if (message != null) rootView?.showMessage(message)
 
                         BaseActionEvent.ACTION_SHOW_RETRY -> rootView?.showRetry()

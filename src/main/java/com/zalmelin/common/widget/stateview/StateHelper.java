@@ -94,7 +94,7 @@ public class StateHelper {
         //把状态切换布局添加到原来的位置
         parentLayout.addView(stateLayout, index, oldContent.getLayoutParams());
         //把原来的布局设置成正常显示布局的内容
-        stateLayout.H(oldContent);
+        stateLayout.setContentView(oldContent);
         //设置加载状态的资源
         applyLoadingLayout(callback, stateLayout);
         //设置空的布局的资源
@@ -123,13 +123,13 @@ public class StateHelper {
         if (retryViewCallback.hasRetryLayout()) {
             int layoutId = retryViewCallback.getRetryLayoutId();
             if (layoutId != NO_STATE) {
-                loadingLayout.ap(layoutId);
+                loadingLayout.setRetryView(layoutId);
             } else {
-                loadingLayout.F(retryViewCallback.getRetryView());
+                loadingLayout.setRetryView(retryViewCallback.getRetryView());
             }
         } else {
             if (retryLayoutId != NO_STATE) {
-                loadingLayout.ap(retryLayoutId);
+                loadingLayout.setRetryView(retryLayoutId);
             }
         }
     }
@@ -146,13 +146,13 @@ public class StateHelper {
         if (retryViewCallback.hasLoadingLayout()) {
             int layoutId = retryViewCallback.getLoadingLayoutId();
             if (layoutId != NO_STATE) {
-                loadingLayout.ao(layoutId);
+                loadingLayout.setLoadingView(layoutId);
             } else {
-                loadingLayout.E(retryViewCallback.getLoadingView());
+                loadingLayout.setLoadingView(retryViewCallback.getLoadingView());
             }
         } else {
             if (loadingLayoutId != NO_STATE) {
-                loadingLayout.ao(loadingLayoutId);
+                loadingLayout.setLoadingView(loadingLayoutId);
             }
         }
     }
@@ -168,13 +168,13 @@ public class StateHelper {
         if (retryViewCallback.hasEmptyLayout()) {
             int layoutId = retryViewCallback.getEmptyLayoutId();
             if (layoutId != NO_STATE) {
-                loadingLayout.ao(layoutId);
+                loadingLayout.setEmptyView(layoutId);
             } else {
-                loadingLayout.E(retryViewCallback.getEmptyView());
+                loadingLayout.setEmptyView(retryViewCallback.getEmptyView());
             }
         } else {
             if (emptyLayoutId != NO_STATE) {
-                loadingLayout.aq(emptyLayoutId);
+                loadingLayout.setEmptyView(emptyLayoutId);
             }
         }
     }
@@ -193,28 +193,28 @@ public class StateHelper {
      * show Loading view instead of content
      */
     public void showLoading() {
-        stateLayout.cs();
+        stateLayout.showLoading();
     }
 
     /**
      * show Retry view instead of content
      */
     public void showRetry() {
-        stateLayout.eR();
+        stateLayout.showRetry();
     }
 
     /**
      * show Empty view instead of content
      */
     public void showEmpty() {
-        stateLayout.eS();
+        stateLayout.showEmpty();
     }
 
     /**
      * show Content
      */
     public void showContent() {
-        stateLayout.cw();
+        stateLayout.showContent();
     }
 
     /**

@@ -1,0 +1,26 @@
+package com.zalmelin.common.util;
+
+import android.content.Context;
+
+import com.zalmelin.common.skinloader.util.UIUtil;
+
+/**
+ * Short toasts with the app context, or with a given one.
+ */
+public final class ToastUtils {
+
+    private ToastUtils() {
+    }
+
+    public static void show(String msg) {
+        showToast(Utils.getApp(), msg, false);
+    }
+
+    public static void showToast(String msg) {
+        showToast(Utils.getApp(), msg, false);
+    }
+
+    public static void showToast(Context context, String msg, boolean isLong) {
+        UIUtil.showToast(context, msg, isLong);
+    }
+}
