@@ -419,7 +419,9 @@ public class StandInServer {
                 t.add("name", cat.get("name"));
                 out.add(t);
             } else if (cat.get("_id").getAsInt() == parent) {
-                out = cat.getAsJsonArray("sub");
+                // A category's sub-tags are led by "全部" (_id 0: books of every sub-tag).
+                out = JsonParser.parseString("[{\"_id\": 0, \"name\": \"全部\"}]").getAsJsonArray();
+                out.addAll(cat.getAsJsonArray("sub"));
             }
         }
         if (parent != -1 && out.size() == 0) throw new Fail(404, "分类不存在");
@@ -429,12 +431,12 @@ public class StandInServer {
 
     private JsonObject tagBooks(Req q) {
         Integer module = q.intArg("module_id", -1);
-        Integer sub = q.intArg("sub_module_id", -1);
+        Integer sub = q.intArg("sub_module_id", 0);
         Integer full = q.intArg("fullflag", -1);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject b : books.values()) {
             if ((module == -1 || b.get("module").getAsInt() == module)
-                    && (sub == -1 || b.getAsJsonArray("subs").contains(new JsonPrimitive(sub)))
+                    && (sub == 0 || b.getAsJsonArray("subs").contains(new JsonPrimitive(sub)))
                     && (full == -1 || b.get("fullflag").getAsInt() == full)) {
                 found.add(b);
             }

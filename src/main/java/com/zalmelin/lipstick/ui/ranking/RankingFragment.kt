@@ -6,7 +6,7 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zalmelin.common.base.BaseFragment
 import com.zalmelin.common.skinloader.util.UIUtil
-import com.zalmelin.common.widget.stateview.Gloading
+import com.zalmelin.common.widget.stateview.LoadingStatusManager as Gloading
 import com.zalmelin.lipstick.R
 import com.zalmelin.lipstick.databinding.FragmentRankingBinding
 import com.zalmelin.lipstick.model.Book
@@ -20,7 +20,7 @@ class RankingFragment : BaseFragment<RankingPresenter, FragmentRankingBinding>()
     override var contentId: Int = 0
         get() = R.layout.fragment_ranking
 
-    private var holder: Gloading.Holder? = null
+    private var holder: Gloading.StatusHolder? = null
     var list: MutableList<Book> = ArrayList()
     private lateinit var rankingAdapter: RankingAdapter
     private var type = -1
@@ -83,9 +83,9 @@ class RankingFragment : BaseFragment<RankingPresenter, FragmentRankingBinding>()
             list.addAll(it)
         }
         if (list.size>0){
-            holder?.showRetry()
+            holder?.showContent()
         }
-        else holder?.showContent()
+        else holder?.showRetry()
         rankingAdapter.notifyDataSetChanged()
     }
 

@@ -54,7 +54,14 @@ class TrendingFragment : BaseFragment<TrendingPresenter, FragmentTrendingBinding
             adapter = TrendingAdapter(it, list)
         }
         mViewBinding.recyclerView.adapter = adapter
+        // A pull down loads the feed again; hideLoading ends the pull when the answers are in.
+        mViewBinding.smartRefresh.setOnRefreshListener { initData(null) }
         presenter.start()
+    }
+
+    override fun hideLoading() {
+        super.hideLoading()
+        mViewBinding.smartRefresh.finishRefresh().finishLoadMore()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -91,13 +98,13 @@ class TrendingFragment : BaseFragment<TrendingPresenter, FragmentTrendingBinding
             this.list.clear()
             this.list.addAll(list)
             // Rows become: placeholder, banners, first item, placeholder, remaining items, then
-            // tags. For items [A, B, C] that gives [Any, banners, A, Any, B, C]. Index 3 needs at
-            // least one item in list; an empty list throws IndexOutOfBoundsException.
+            // tags. For items [A, B, C] that gives [Any, banners, A, Any, B, C]. With no items the
+            // ad placeholder is left out, so the header and banners come straight before the tags.
             this.list.add(0,Any())
             // The banner list goes in by reference, so showBanner can refill it later without
             // rebuilding the rows.
             this.list.add(1,bannerList)
-            this.list.add(3,Any())
+            if (list.isNotEmpty()) this.list.add(3,Any())
             // Tags that arrived before the items are appended here; the other order is handled in
             // showCategory.
             if(tagList.isNotEmpty()) {
@@ -112,10 +119,12 @@ class TrendingFragment : BaseFragment<TrendingPresenter, FragmentTrendingBinding
         if(list!=null && list.size>1){
             tagList.clear()
             tagList.addAll(if(list.size>8) list.subList(0,8) else list)
-            // Only appended once item rows exist; otherwise updateData appends them.
+            // Only appended once item rows exist; otherwise updateData appends them. Tags of an
+            // earlier load go first, so a refresh does not repeat them.
             if(this.list.isNotEmpty()){
+                this.list.removeAll { it is Tag }
                 this.list.addAll(tagList)
-                adapter.notifyItemChanged(this.list.lastIndex)
+                adapter.notifyDataSetChanged()
             }
         }
     }
