@@ -6,6 +6,7 @@ import com.zalmelin.common.base.BaseApplication;
 import com.zalmelin.common.config.ApiConfig;
 import com.zalmelin.common.logging.Logger;
 import com.zalmelin.common.logging.VerboseLoggerAdapter;
+import com.zalmelin.common.widget.stateview.DefaultStatusAdapter;
 import com.zalmelin.common.widget.stateview.LoadingStatusManager;
 import com.zalmelin.lipstick.config.AdHelper;
 import com.zalmelin.lipstick.db.DbHelper;
