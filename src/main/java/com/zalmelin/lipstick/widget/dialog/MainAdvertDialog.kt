@@ -62,7 +62,7 @@ class MainAdvertDialog : BaseDialogFragment(), View.OnClickListener {
 
             // Tapping the image routes and logs an event but leaves the dialog open.
             R.id.iv -> {
-                RouteHelper.route(RouterPathHelper.parseUrl(operationBean?.url ?: ""))
+                RouteHelper.route(RouterPathHelper.parseRoute(operationBean?.url ?: ""))
                 Analytics.onEvent(context, "clickpop", "广告弹窗")
             }
         }
