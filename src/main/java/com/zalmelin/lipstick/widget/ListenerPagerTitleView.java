@@ -17,8 +17,8 @@ public class ListenerPagerTitleView extends SimplePagerTitleView {
 
 
     @Override
-    public void s(int index, int totalCount) {
-        super.s(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
         // Sizes above 12 go through setTextSize(int), which uses sp. Smaller values, including the
         // unset 0, reapply the current pixel size.
         if (selectSize > 12) setTextSize(selectSize);
@@ -27,8 +27,8 @@ public class ListenerPagerTitleView extends SimplePagerTitleView {
 
 
     @Override
-    public void t(int index, int totalCount) {
-        super.t(index, totalCount);
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
         // Same rule as above for the normal size.
         if (normalSize > 12) setTextSize(normalSize);
         else setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize());

@@ -36,9 +36,9 @@ class MoreActivity : BaseActivity<MorePresenter, ActivityMoreBinding>(), MoreCon
         // is unset and reading it throws.
         ARouter.getInstance().inject(this@MoreActivity)
 
-        mViewBinding.refreshLayout.aC(false).aB(true)
+        mViewBinding.refreshLayout.setEnableRefresh(false).setEnableLoadMore(true)
                 .setRefreshFooter(ClassicsFooter(this@MoreActivity))
-        mViewBinding.refreshLayout.wY()
+        mViewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
 
         mViewBinding.recyclerView.layoutManager = LinearLayoutManager(this@MoreActivity)
         // 20 dp is turned into pixels for the current screen density.
@@ -65,7 +65,7 @@ class MoreActivity : BaseActivity<MorePresenter, ActivityMoreBinding>(), MoreCon
     }
 
     override fun finishLoading() {
-        mViewBinding.refreshLayout.wX().wW()
+        mViewBinding.refreshLayout.finishLoadMore().finishRefresh()
     }
 
     /**

@@ -32,10 +32,10 @@ class RankingFragment : BaseFragment<RankingPresenter, FragmentRankingBinding>()
         type = arguments?.getInt("type", -1) ?: -1
         label = arguments?.getString("label", "")
         mViewBinding.smartRefresh
-                .aC(true)
-                .aB(true)
-                .a(ClassicsFooter(context))
-                .a(ClassicsHeader(context))
+                .setEnableRefresh(true)
+                .setEnableLoadMore(true)
+                .setRefreshFooter(ClassicsFooter(context))
+                .setRefreshHeader(ClassicsHeader(context))
 
         // context!! throws if the fragment is not attached at this point.
         rankingAdapter = RankingAdapter(context!!, list)
@@ -52,7 +52,7 @@ class RankingFragment : BaseFragment<RankingPresenter, FragmentRankingBinding>()
         val space = UIUtil.dipToPx(context, 20.0)
         mViewBinding.searchRy.addItemDecoration(SpacingItemDecoration(space))
         mViewBinding.searchRy.adapter = rankingAdapter
-        mViewBinding.smartRefresh.a(this)
+        mViewBinding.smartRefresh.setOnRefreshLoadMoreListener(this)
         presenter.start()
     }
 
@@ -72,7 +72,7 @@ class RankingFragment : BaseFragment<RankingPresenter, FragmentRankingBinding>()
 
     override fun hideLoading() {
         super.hideLoading()
-        mViewBinding.smartRefresh.wX().wW()
+        mViewBinding.smartRefresh.finishLoadMore().finishRefresh()
     }
 
     override fun updateBook(bookList: List<Book>?) {
@@ -91,7 +91,7 @@ class RankingFragment : BaseFragment<RankingPresenter, FragmentRankingBinding>()
 
 
     override fun noMore() {
-        mViewBinding.smartRefresh.wW().wX()
+        mViewBinding.smartRefresh.finishRefresh().finishLoadMore()
     }
 
     override fun showEmpty() {

@@ -57,7 +57,7 @@ class ReadHistoryActivity : BaseActivity<ReadHistoryPresenter, ActivityReadHisto
     }
 
     private fun initRefresh(){
-        mViewBinding.refreshLayout.aC(true).aB(true)
+        mViewBinding.refreshLayout.setEnableRefresh(true).setEnableLoadMore(true)
         mViewBinding.refreshLayout.setRefreshHeader(ClassicsHeader(this))
         mViewBinding.refreshLayout.setRefreshFooter(ClassicsFooter(this))
         // A pull-down refresh starts again from page 0, so the next result replaces the list from
@@ -65,7 +65,7 @@ class ReadHistoryActivity : BaseActivity<ReadHistoryPresenter, ActivityReadHisto
         mViewBinding.refreshLayout.setOnRefreshListener { pre_presenter.page = 0;pre_presenter.loadFirstPage() }
         // Loading more only bumps the page and reuses the same load call; the presenter picks the
         // page from its page field.
-        mViewBinding.refreshLayout.a(com.scwang.smartrefresh.layout.c.b_2 { pre_presenter.page = pre_presenter.page + 1;pre_presenter.loadFirstPage() })
+        mViewBinding.refreshLayout.setOnLoadMoreListener(com.scwang.smartrefresh.layout.listener.OnLoadMoreListener { pre_presenter.page = pre_presenter.page + 1;pre_presenter.loadFirstPage() })
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -140,14 +140,14 @@ class ReadHistoryActivity : BaseActivity<ReadHistoryPresenter, ActivityReadHisto
             // shown they stay.
             if (listBook.size == 0)
                 showEmptyLayout()
-            else mViewBinding.refreshLayout.wY()
+            else mViewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         }
         // Page 0 came from a first load or refresh, so the refresh indicator is finished; any
         // other page finishes the load-more footer.
         if (pre_presenter.page == 0)
-            mViewBinding.refreshLayout.wW()
+            mViewBinding.refreshLayout.finishRefresh()
         else
-            mViewBinding.refreshLayout.wX()
+            mViewBinding.refreshLayout.finishLoadMore()
     }
 
     override fun deleteReadReadHistoryNext(isSuccess: Boolean?) {

@@ -43,11 +43,11 @@ class TrendingFragment : BaseFragment<TrendingPresenter, FragmentTrendingBinding
         }
         mViewBinding.searchEtPull.setOnClickListener(this)
         mViewBinding.smartRefresh
-                .aC(true)
-                .aB(true)
+                .setEnableRefresh(true)
+                .setEnableLoadMore(true)
         mViewBinding.smartRefresh
-                .a(ClassicsHeader(context))
-                .a(ClassicsFooter(context))
+                .setRefreshHeader(ClassicsHeader(context))
+                .setRefreshFooter(ClassicsFooter(context))
         mViewBinding.recyclerView.layoutManager = GridLayoutManager(context, 2)
         mViewBinding.recyclerView.addItemDecoration(GridSpacingDecoration(UIUtil.dipToPx(context, 16.0)))
         context?.let {

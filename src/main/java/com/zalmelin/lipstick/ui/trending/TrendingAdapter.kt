@@ -128,7 +128,7 @@ class TrendingAdapter(var context: Context, var list: MutableList<Any>) : Recycl
             val bannerHolder = viewHolder as BannerViewHolder
             // The image loader is set before bindBanner hands the list to the banner, and again on
             // every bind.
-            bannerHolder.banner.a(BannerImageLoader())
+            bannerHolder.banner.setImageLoader(BannerImageLoader())
             bindBanner(bannerHolder, item)
         } else if (viewHolder is ARecommendViewHolder) {
             bindARecommend(viewHolder as ARecommendViewHolder, list[position])
@@ -194,13 +194,13 @@ class TrendingAdapter(var context: Context, var list: MutableList<Any>) : Recycl
             // exception in this block is swallowed, such as a non-list item or a missing
             // circleIndicator view, which can leave the banner partly set up.
             val banners = item as MutableList<BannerModel>
-            holder.banner.ap(banners)
-            holder.banner.fu(7)
-            holder.banner.Ax()
+            holder.banner.setImages(banners)
+            holder.banner.setIndicatorGravity(7)
+            holder.banner.start()
             val view = holder.banner.findViewById<View>(R.id.circleIndicator)
             view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight + 20, view.paddingBottom)
-            holder.banner.a(object : com.youth.banner.a.b_2 {
-                override fun bl(position: Int) {
+            holder.banner.setOnBannerListener(object : com.youth.banner.listener.OnBannerListener {
+                override fun OnBannerClick(position: Int) {
                     // The position indexes the list captured at this bind, so a click always
                     // routes to the matching banner model.
                     val banner = banners[position]

@@ -1,0 +1,14 @@
+package com.scwang.smartrefresh.layout.api;
+
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+/** Stand-in for SmartRefreshLayout 1.x: the view shown below the content while loading more. */
+public interface RefreshFooter {
+    View getView();
+
+    void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState);
+
+    void setNoMoreData(boolean noMoreData);
+}
