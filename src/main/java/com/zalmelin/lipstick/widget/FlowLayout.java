@@ -113,7 +113,7 @@ public class FlowLayout extends ViewGroup {
                 setSelectedItem(position);
                 // For items built by setTags this still reads the labels list, or gives an empty
                 // string if labels was never set.
-                onLabelClickListener.onLabelClick(position, true, getLabel(position));
+                onLabelClickListener.onLabelItemClick(position, true, getContent(position));
             }
         }
     };
@@ -143,7 +143,7 @@ public class FlowLayout extends ViewGroup {
     /**
      * 获取具体项
      */
-    public String getLabel(int position) {
+    public String getContent(int position) {
         // A position out of range yields an empty string rather than an exception.
         if (labels != null) {
             try {
@@ -165,7 +165,7 @@ public class FlowLayout extends ViewGroup {
     }
 
     private OnLabelDeleteListener onLabelDeleteListener;
-    private OnLabelClickListener onLabelClickListener;
+    private OnLabelItemClickListener onLabelClickListener;
     boolean deletable = false;
 
     private String getChildText(int position) {
@@ -193,7 +193,7 @@ public class FlowLayout extends ViewGroup {
         this.onLabelDeleteListener = onLabelDeleteListener;
     }
 
-    public void setOnLabelClickListener(OnLabelClickListener onLabelClickListener) {
+    public void setOnLabelClickListener(OnLabelItemClickListener onLabelClickListener) {
         this.onLabelClickListener = onLabelClickListener;
     }
 
@@ -203,11 +203,11 @@ public class FlowLayout extends ViewGroup {
         void onLabelSelected(int position);
     }
 
-    public interface OnLabelClickListener {
+    public interface OnLabelItemClickListener {
         /**
          * @param position 当前点击的位置
          */
-        void onLabelClick(int position, boolean isCheck, String str);
+        void onLabelItemClick(int position, boolean isCheck, String str);
     }
 
     /*=====================================================================

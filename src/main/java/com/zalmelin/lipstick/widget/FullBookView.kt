@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide
 
 class FullBookView : LinearLayout{
 
-    var isCustom = false
+    private var isCustom = false
     var binding: FullBookItemBinding? = null
 
     constructor(context: Context) : super(context) {
@@ -45,7 +45,7 @@ class FullBookView : LinearLayout{
         )
     }
 
-    fun updataView(book: Book?) {
+    fun updateView(book: Book?) {
         if (book != null) {
             visibility = View.VISIBLE
             Glide.with(context).load(book!!.cover).asBitmap().placeholder(R.drawable.coverloading).into(binding?.bookCover)
@@ -62,7 +62,7 @@ class FullBookView : LinearLayout{
             (binding?.isEnd?:null)?.text = if (book?.fullflag == 1) resources.getText(R.string.end) else resources.getText(R.string.serial)
             binding?.bookSummary?.text = book?.summary
 
-            // The listener captures this book, so every call to updataView replaces it. The
+            // The listener captures this book, so every call to updateView replaces it. The
             // isCustom flag and the position are read when the click happens, not when the view is
             // bound.
             binding?.root?.setOnClickListener {
@@ -80,10 +80,9 @@ class FullBookView : LinearLayout{
 
             binding?.root?.setOnLongClickListener { v ->
                 if (isCustom) {
-                    if (onLongChick != null)
-                        onLongChick?.onItemLongClick(v, position)
-                    // Returning false means the long press is never reported as consumed.
-                    return@setOnLongClickListener false
+                    // The listener's answer says whether the press is consumed, so that a
+                    // consumed long press does not also click.
+                    return@setOnLongClickListener onLongChick?.onItemLongClick(v, position) ?: false
                 }
                 false
             }
@@ -98,7 +97,7 @@ class FullBookView : LinearLayout{
         binding?.numText?.apply {
             this.visibility = View.VISIBLE
             this.text = content
-            this.typeface =AppConfig.getTf()
+            this.typeface =AppConfig.tf
             this.setColorList(colorList)
         }
     }
@@ -110,8 +109,8 @@ class FullBookView : LinearLayout{
     }
 
     /**
-     * This only overwrites the summary text. A later updataView puts the book summary back, so
-     * call this after updataView.
+     * This only overwrites the summary text. A later updateView puts the book summary back, so
+     * call this after updateView.
      */
     fun setHistoryChapter(chapterBean: BookChapterBean?) {
         if (chapterBean != null){
@@ -123,13 +122,21 @@ class FullBookView : LinearLayout{
     /**
      * This position is handed to the item listeners in custom mode.
      */
-    var position:Int=0
-    var eventId: String = ""
-    var label: String = ""
-    var params: String = ""
+    private var position:Int=0
+    private var eventId: String = ""
+    private var label: String = ""
+    private var params: String = ""
 
-    var onLongChick: OnItemLongClickListener? = null
-    var onClick: OnItemClickListener? = null
+    private var onLongChick: OnItemLongClickListener? = null
+    private var onClick: OnItemClickListener? = null
+
+    fun setCustom(custom: Boolean) { isCustom = custom }
+    fun setPosition(position: Int) { this.position = position }
+    fun setEventId(eventId: String) { this.eventId = eventId }
+    fun setLabel(label: String) { this.label = label }
+    fun setParams(params: String) { this.params = params }
+    fun setOnLongChick(listener: OnItemLongClickListener?) { onLongChick = listener }
+    fun setOnClick(listener: OnItemClickListener?) { onClick = listener }
 
     /**
      * When params is empty the plain event is sent. Otherwise params goes with the typed event.

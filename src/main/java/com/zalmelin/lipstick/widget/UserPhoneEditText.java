@@ -161,11 +161,11 @@ public class UserPhoneEditText extends RelativeLayout {
                 // Completeness is judged on the formatted text being exactly 13 characters long.
                 if (phoneInput.getText().length() == 13 && listener != null) {
                     phoneInput.setTextColor(context.getResources().getColor(R.color.color_3a3d40));
-                    listener.onPhoneComplete(getPhone());
+                    listener.onSuccess(getPhone());
                 } else {
                     phoneInput.setTextColor(context.getResources().getColor(R.color.color_fa7088));
                     if (listener != null) {
-                        listener.onPhoneIncomplete(getPhone());
+                        listener.onerror(getPhone());
                     }
                 }
             }
@@ -232,11 +232,11 @@ public class UserPhoneEditText extends RelativeLayout {
         /**
          * 手机号输入不完整
          */
-        void onPhoneIncomplete(String phone);
+        void onerror(String phone);
 
         /**
          * 已经输入完整手机号
          */
-        void onPhoneComplete(String phone);
+        void onSuccess(String phone);
     }
 }
