@@ -22,11 +22,11 @@ public abstract class ActivityReadBinding extends android.databinding.ViewDataBi
     @NonNull
     public final com.zalmelin.lipstick.read.page.PageView pageView;
     @NonNull
-    public final android.widget.SeekBar chapterProgress;
+    public final android.widget.SeekBar progressBar;
     @NonNull
     public final android.widget.TextView brief;
     @NonNull
-    public final android.widget.TextView category;
+    public final android.widget.TextView contents;
     @NonNull
     public final android.widget.TextView community;
     @NonNull
@@ -34,40 +34,49 @@ public abstract class ActivityReadBinding extends android.databinding.ViewDataBi
     @NonNull
     public final android.widget.TextView nightMode;
     @NonNull
-    public final android.widget.TextView pageTip;
+    public final android.widget.TextView progressHint;
     @NonNull
     public final android.widget.TextView preChapter;
     @NonNull
-    public final android.widget.TextView setting;
+    public final android.widget.TextView settings;
     @NonNull
     public final android.support.v7.widget.Toolbar toolbar;
     @NonNull
     public final View view;
+    @NonNull
+    public final android.widget.TextView title;
+    @NonNull
+    public final android.widget.TextView bottomTitle;
+    @NonNull
+    public final android.widget.TextView hint;
     /**
-     * The fifteen views arrive in declaration order. Each argument must be the view the subclass
+     * The eighteen views arrive in declaration order. Each argument must be the view the subclass
      * pulls from the matching slot, e.g. rootLayout from slot 0 and toolbar from slot 4.
      */
     protected ActivityReadBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , android.support.design.widget.AppBarLayout appBarLayout, LinearLayout rootLayout, android.widget.LinearLayout bottomMenu, com.zalmelin.lipstick.read.page.PageView pageView
-        , android.widget.SeekBar chapterProgress, android.widget.TextView brief, android.widget.TextView category, android.widget.TextView community, android.widget.TextView nextChapter
-        , android.widget.TextView nightMode, android.widget.TextView pageTip, android.widget.TextView preChapter, android.widget.TextView setting, android.support.v7.widget.Toolbar toolbar
-        , View view) {
+        , android.widget.SeekBar progressBar, android.widget.TextView brief, android.widget.TextView contents, android.widget.TextView community, android.widget.TextView nextChapter
+        , android.widget.TextView nightMode, android.widget.TextView progressHint, android.widget.TextView preChapter, android.widget.TextView settings, android.support.v7.widget.Toolbar toolbar
+        , View view, android.widget.TextView title, android.widget.TextView bottomTitle, android.widget.TextView hint) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
         this.rootLayout = rootLayout;
         this.bottomMenu = bottomMenu;
         this.pageView = pageView;
-        this.chapterProgress = chapterProgress;
+        this.progressBar = progressBar;
         this.brief = brief;
-        this.category = category;
+        this.contents = contents;
         this.community = community;
         this.nextChapter = nextChapter;
         this.nightMode = nightMode;
-        this.pageTip = pageTip;
+        this.progressHint = progressHint;
         this.preChapter = preChapter;
-        this.setting = setting;
+        this.settings = settings;
         this.toolbar = toolbar;
         this.view = view;
+        this.title = title;
+        this.bottomTitle = bottomTitle;
+        this.hint = hint;
     }
 
     @NonNull

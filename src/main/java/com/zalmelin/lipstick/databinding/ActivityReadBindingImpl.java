@@ -15,8 +15,8 @@ public class ActivityReadBindingImpl extends ActivityReadBinding  {
     static {
         // The layout includes no other layouts, so there is no include table.
         sIncludes = null;
-        // Ids map to slots 1 to 14. Slot 0 is the root LinearLayout, so mapBindings needs 15
-        // entries: 1 root plus 14 ids.
+        // Ids map to slots 1 to 17. Slot 0 is the root LinearLayout, so mapBindings needs 18
+        // entries: 1 root plus 17 ids.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.read_pv_page, 1);
         sViewsWithIds.put(R.id.read_tv_page_tip, 2);
@@ -32,10 +32,13 @@ public class ActivityReadBindingImpl extends ActivityReadBinding  {
         sViewsWithIds.put(R.id.read_tv_category, 12);
         sViewsWithIds.put(R.id.read_tv_night_mode, 13);
         sViewsWithIds.put(R.id.read_tv_setting, 14);
+        sViewsWithIds.put(R.id.read_tv_title, 15);
+        sViewsWithIds.put(R.id.read_tv_bottom_title, 16);
+        sViewsWithIds.put(R.id.read_tv_hint, 17);
     }
 
     public ActivityReadBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private ActivityReadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // With zero observed fields, onFieldChange always returns false and flags change only
@@ -56,6 +59,9 @@ public class ActivityReadBindingImpl extends ActivityReadBinding  {
             , (android.widget.TextView) bindings[14]
             , (android.support.v7.widget.Toolbar) bindings[4]
             , (android.view.View) bindings[11]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[17]
             );
         // rootLayout is slot 0, the root view itself.
         this.rootLayout.setTag(null);

@@ -9,29 +9,29 @@ import android.view.View;
 import com.zalmelin.lipstick.R;
 
 /**
- * View holder for activity_read_history_layout. emptyView is a plain View, and the navigation bar
+ * View holder for activity_read_history_layout. empty is a plain View, and the navigation bar
  * is a nested binding.
  */
 public abstract class ActivityReadHistoryLayoutBinding extends android.databinding.ViewDataBinding {
     @NonNull
-    public final View emptyView;
+    public final View empty;
     @NonNull
-    public final CommonNavigationBarBinding commonNavigationBar;
+    public final CommonNavigationBarBinding navigation;
     @NonNull
     public final android.support.v7.widget.RecyclerView recyclerView;
     @NonNull
     public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
     /**
-     * Argument order is emptyView, bar, recycler view, then refresh layout. This is not slot
+     * Argument order is empty, bar, recycler view, then refresh layout. This is not slot
      * order: the recycler view is slot 4 and the refresh layout slot 3.
      */
     protected ActivityReadHistoryLayoutBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , View emptyView, CommonNavigationBarBinding commonNavigationBar, android.support.v7.widget.RecyclerView recyclerView, com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout) {
+        , View empty, CommonNavigationBarBinding navigation, android.support.v7.widget.RecyclerView recyclerView, com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.emptyView = emptyView;
-        this.commonNavigationBar = commonNavigationBar;
+        this.empty = empty;
+        this.navigation = navigation;
         // The bar's rebind requests go through this binding once it is contained.
-        setContainedBinding(this.commonNavigationBar);
+        setContainedBinding(this.navigation);
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }

@@ -60,7 +60,7 @@ public class ActivityReadHistoryLayoutBindingImpl extends ActivityReadHistoryLay
                 mDirtyFlags = 0x2L;
         }
         // Skipping this would leave the bar's own views stale.
-        commonNavigationBar.invalidateAll();
+        navigation.invalidateAll();
         requestRebind();
     }
 
@@ -72,7 +72,7 @@ public class ActivityReadHistoryLayoutBindingImpl extends ActivityReadHistoryLay
             }
         }
         // A pending pass in the bar alone keeps this binding reporting work.
-        if (commonNavigationBar.hasPendingBindings()) {
+        if (navigation.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -82,7 +82,7 @@ public class ActivityReadHistoryLayoutBindingImpl extends ActivityReadHistoryLay
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The bar must share the lifecycle owner, or its observed data would not follow it.
-        commonNavigationBar.setLifecycleOwner(lifecycleOwner);
+        navigation.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -118,6 +118,6 @@ public class ActivityReadHistoryLayoutBindingImpl extends ActivityReadHistoryLay
             mDirtyFlags = 0;
         }
         // The flags are read only to reset them; the pass just runs the bar's bindings.
-        executeBindingsOn(commonNavigationBar);
+        executeBindingsOn(navigation);
     }
 }

@@ -17,7 +17,7 @@ import com.zalmelin.lipstick.widget.ClearEditText;
  * Concrete binding for activity_search. It declares no variables, so the only binding state it
  * holds is one dirty flag.
  */
-public class SearchBindingImpl extends SearchBinding  {
+public class SearchBindingImpl extends ActivitySearchBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

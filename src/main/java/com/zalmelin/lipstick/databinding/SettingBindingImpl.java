@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalmelin.lipstick.BR;
+import com.zalmelin.lipstick.BindingConstants;
 import com.zalmelin.lipstick.R;
 
 /**
@@ -55,12 +55,12 @@ public class SettingBindingImpl extends SettingBinding  {
         // There is one local field. Its id 0 is the navigation bar, as onFieldChange expects.
         super(bindingComponent, root, 1
             , (RelativeLayout) bindings[5]
-            , (TextView) bindings[4]
-            , (RelativeLayout) bindings[3]
-            , (RelativeLayout) bindings[2]
-            , (CommonNavigationBarBinding) bindings[1]
-            , (TextView) bindings[6]
             , (TextView) bindings[9]
+            , (RelativeLayout) bindings[2]
+            , (RelativeLayout) bindings[3]
+            , (CommonNavigationBarBinding) bindings[1]
+            , (TextView) bindings[4]
+            , (TextView) bindings[6]
             , (RelativeLayout) bindings[7]
             , (TextView) bindings[8]
             );
@@ -111,9 +111,9 @@ public class SettingBindingImpl extends SettingBinding  {
         return false;
     }
     private boolean onChangeNavigationBar(CommonNavigationBarBinding NavigationBar, int fieldId) {
-        // Only a whole-binding change (BR._all) sets the flag. A single-property change returns
-        // false.
-        if (fieldId == BR._all) {
+        // Only a whole-binding change (BindingConstants.ALL_ID) sets the flag. A single-property
+        // change returns false.
+        if (fieldId == BindingConstants.ALL_ID) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

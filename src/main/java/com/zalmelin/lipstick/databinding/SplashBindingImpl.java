@@ -14,7 +14,7 @@ import com.zalmelin.lipstick.R;
 /**
  * Concrete binding for activity_splash. It declares no variables and tracks only a dirty flag.
  */
-public class SplashBindingImpl extends SplashBinding  {
+public class SplashBindingImpl extends ActivitySplashBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

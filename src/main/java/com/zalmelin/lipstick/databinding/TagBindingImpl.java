@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalmelin.lipstick.BR;
+import com.zalmelin.lipstick.BindingConstants;
 import com.zalmelin.lipstick.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -135,8 +135,9 @@ public class TagBindingImpl extends TagBinding  {
         return false;
     }
     private boolean onChangeTagHeaderSelectView(TagHeaderSelectViewBinding TagHeaderSelectView, int fieldId) {
-        // Only a whole-binding change (BR._all) marks 0x1. Other changes return false.
-        if (fieldId == BR._all) {
+        // Only a whole-binding change (BindingConstants.ALL_ID) marks 0x1. Other changes return
+        // false.
+        if (fieldId == BindingConstants.ALL_ID) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -145,8 +146,8 @@ public class TagBindingImpl extends TagBinding  {
         return false;
     }
     private boolean onChangeNavigationBar(CommonNavigationBarBinding NavigationBar, int fieldId) {
-        // Only a whole-binding change (BR._all) marks 0x2.
-        if (fieldId == BR._all) {
+        // Only a whole-binding change (BindingConstants.ALL_ID) marks 0x2.
+        if (fieldId == BindingConstants.ALL_ID) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -29,7 +29,7 @@ class CategoryActivity : BaseActivity<CategoryPresenter, ActivityCategoryBinding
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtil.setColor(this,resources.getColor(R.color.color_f7f8f9))
         mViewBinding.navigationBar.navigationLayout.setBackgroundResource(R.color.color_f7f8f9)
-        mViewBinding.navigationBar.tvTitle.setText(R.string.category)
+        mViewBinding.navigationBar.title.setText(R.string.category)
 
         mViewBinding.recyclerView.layoutManager = GridLayoutManager(this, 2)
         mViewBinding.recyclerView.addItemDecoration(SpacingItemDecoration(UIUtil.dipToPx(this, 12.0)))
@@ -38,7 +38,7 @@ class CategoryActivity : BaseActivity<CategoryPresenter, ActivityCategoryBinding
         categoryAdapter = CategoryAdapter(this, listTag)
         mViewBinding.recyclerView.adapter = categoryAdapter
 
-        mViewBinding.navigationBar.ivBack.setOnClickListener { this@CategoryActivity.finish() }
+        mViewBinding.navigationBar.back.setOnClickListener { this@CategoryActivity.finish() }
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -52,7 +52,7 @@ class ReadHistoryActivity : BaseActivity<ReadHistoryPresenter, ActivityReadHisto
                     .setConfirmButton(resources.getString(R.string.cancel), null).show()
         }
         mViewBinding.navigation.title.text = resources.getString(R.string.title_read_history)
-        mViewBinding.navigation.leftImage.setOnClickListener { this.finish() }
+        mViewBinding.navigation.back.setOnClickListener { this.finish() }
         initRefresh()
     }
 

@@ -17,14 +17,14 @@ import com.zalmelin.lipstick.widget.ClearEditText;
 /**
  * Typed view holder for R.layout.activity_search. Its fields are set once in the constructor.
  */
-public abstract class SearchBinding extends ViewDataBinding  {
+public abstract class ActivitySearchBinding extends ViewDataBinding  {
 
     @NonNull
     public final FrameLayout searchButtonLayout;
     @NonNull
     public final TextView searchTitle;
     @NonNull
-    public final ClearEditText searchEditText;
+    public final ClearEditText searchEt;
     @NonNull
     public final RelativeLayout titleBar;
     @NonNull
@@ -34,14 +34,14 @@ public abstract class SearchBinding extends ViewDataBinding  {
      * The constructor's names differ from the field names: searchHistory fills historyLayout.
      * Callers must match the parameters by position.
      */
-    protected SearchBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , TextView searchTitle, ClearEditText searchEditText, FrameLayout searchButtonLayout
+    protected ActivitySearchBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+        , TextView searchTitle, ClearEditText searchEt, FrameLayout searchButtonLayout
             , RelativeLayout titleBar
             , RelativeLayout searchHistory
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.searchTitle = searchTitle;
-        this.searchEditText = searchEditText;
+        this.searchEt = searchEt;
         this.searchButtonLayout = searchButtonLayout;
         this.titleBar = titleBar;
         this.historyLayout = searchHistory;
@@ -49,42 +49,42 @@ public abstract class SearchBinding extends ViewDataBinding  {
 
     //static getters and inflate
     @NonNull
-    public static SearchBinding inflate(@NonNull LayoutInflater _inflater, @Nullable ViewGroup _root, boolean _attachToRoot) {
+    public static ActivitySearchBinding inflate(@NonNull LayoutInflater _inflater, @Nullable ViewGroup _root, boolean _attachToRoot) {
         // Delegates using the default component, which may be null.
         return inflate(_inflater, _root, _attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static SearchBinding inflate(@NonNull LayoutInflater _inflater,
+    public static ActivitySearchBinding inflate(@NonNull LayoutInflater _inflater,
         @Nullable ViewGroup _root, boolean _attachToRoot,
         @Nullable DataBindingComponent _bindingComponent) {
-            // The cast depends on activity_search producing a SearchBinding.
-            return (SearchBinding)android.databinding.DataBindingUtil
+            // The cast depends on activity_search producing an ActivitySearchBinding.
+            return (ActivitySearchBinding)android.databinding.DataBindingUtil
                 .inflate(_inflater
                 , R.layout.activity_search, _root, _attachToRoot, _bindingComponent);
     }
     @NonNull
-    public static SearchBinding inflate(@NonNull LayoutInflater _inflater) {
+    public static ActivitySearchBinding inflate(@NonNull LayoutInflater _inflater) {
         return inflate(_inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static SearchBinding inflate(@NonNull LayoutInflater _inflater,
+    public static ActivitySearchBinding inflate(@NonNull LayoutInflater _inflater,
         @Nullable DataBindingComponent _bindingComponent) {
             // With no parent, the root's XML layout params are ignored, and the view is returned
             // unattached.
-            return (SearchBinding)android.databinding.DataBindingUtil
+            return (ActivitySearchBinding)android.databinding.DataBindingUtil
                 .inflate(_inflater
                 , R.layout.activity_search, null, false, _bindingComponent);
     }
-    public static SearchBinding bind(@NonNull View _view) {
+    public static ActivitySearchBinding bind(@NonNull View _view) {
         return bind(_view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static SearchBinding bind(@NonNull View _view,
+    public static ActivitySearchBinding bind(@NonNull View _view,
         @Nullable DataBindingComponent _bindingComponent) {
             // _view must be the root of an inflated activity_search.
-            return (SearchBinding)bind(_bindingComponent, _view, R.layout.activity_search);
+            return (ActivitySearchBinding)bind(_bindingComponent, _view, R.layout.activity_search);
   }
 
 }

@@ -17,76 +17,76 @@ import com.zalmelin.lipstick.widget.CircleImageView;
  * Typed view holder for R.layout.activity_userinfo. It includes the navigation bar as a child
  * binding.
  */
-public abstract class UserInfoBinding extends ViewDataBinding  {
+public abstract class ActivityUserinfoBinding extends ViewDataBinding  {
 
     @NonNull
     public final CircleImageView avatarImage;
     @NonNull
     public final ImageView arrowImage;
     @NonNull
-    public final TextView genderView;
+    public final TextView sex;
     @NonNull
-    public final TextView nicknameView;
+    public final TextView userName;
     @NonNull
-    public final CommonNavigationBarBinding navigationBar;
+    public final CommonNavigationBarBinding navigation;
 
     /**
      * The names differ from the fields. nextImage fills arrowImage, usernameView fills
-     * nicknameView, and usernameView2 fills genderView. Pass the arguments by position.
+     * userName, and usernameView2 fills sex. Pass the arguments by position.
      */
-    protected UserInfoBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , CircleImageView avatarImage, CommonNavigationBarBinding navigationBar
+    protected ActivityUserinfoBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+        , CircleImageView avatarImage, CommonNavigationBarBinding navigation
         , ImageView nextImage, TextView usernameView, TextView usernameView2
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarImage = avatarImage;
 
-        this.navigationBar = navigationBar;
+        this.navigation = navigation;
         // Makes the navigation bar a child binding, so it is rebound with this one.
-        setContainedBinding(navigationBar);
+        setContainedBinding(navigation);
         this.arrowImage = nextImage;
-        this.nicknameView = usernameView;
-        this.genderView = usernameView2;
+        this.userName = usernameView;
+        this.sex = usernameView2;
     }
 
     //static getters and inflate
     @NonNull
-    public static UserInfoBinding inflate(@NonNull LayoutInflater _inflater, @Nullable ViewGroup _root, boolean _attachToRoot) {
+    public static ActivityUserinfoBinding inflate(@NonNull LayoutInflater _inflater, @Nullable ViewGroup _root, boolean _attachToRoot) {
         // Delegates using the default component, which may be null.
         return inflate(_inflater, _root, _attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static UserInfoBinding inflate(@NonNull LayoutInflater _inflater,
+    public static ActivityUserinfoBinding inflate(@NonNull LayoutInflater _inflater,
         @Nullable ViewGroup _root, boolean _attachToRoot,
         @Nullable DataBindingComponent _bindingComponent) {
-            // The cast depends on activity_userinfo producing a UserInfoBinding.
-            return (UserInfoBinding)android.databinding.DataBindingUtil
+            // The cast depends on activity_userinfo producing an ActivityUserinfoBinding.
+            return (ActivityUserinfoBinding)android.databinding.DataBindingUtil
                 .inflate(_inflater
                 , R.layout.activity_userinfo, _root, _attachToRoot, _bindingComponent);
     }
     @NonNull
-    public static UserInfoBinding inflate(@NonNull LayoutInflater _inflater) {
+    public static ActivityUserinfoBinding inflate(@NonNull LayoutInflater _inflater) {
         return inflate(_inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static UserInfoBinding inflate(@NonNull LayoutInflater _inflater,
+    public static ActivityUserinfoBinding inflate(@NonNull LayoutInflater _inflater,
         @Nullable DataBindingComponent _bindingComponent) {
             // No parent is used, so the root's XML layout params are dropped.
-            return (UserInfoBinding)android.databinding.DataBindingUtil
+            return (ActivityUserinfoBinding)android.databinding.DataBindingUtil
                 .inflate(_inflater
                 , R.layout.activity_userinfo, null, false, _bindingComponent);
     }
-    public static UserInfoBinding bind(@NonNull View _view) {
+    public static ActivityUserinfoBinding bind(@NonNull View _view) {
         // This routes through inflateBind, which only binds the existing view.
         return inflateBind(_view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static UserInfoBinding inflateBind(@NonNull View _view,
+    public static ActivityUserinfoBinding inflateBind(@NonNull View _view,
         @Nullable DataBindingComponent _bindingComponent) {
             // _view must be the root of an inflated activity_userinfo.
-            return (UserInfoBinding)bind(_bindingComponent, _view, R.layout.activity_userinfo);
+            return (ActivityUserinfoBinding)bind(_bindingComponent, _view, R.layout.activity_userinfo);
   }
 
 }

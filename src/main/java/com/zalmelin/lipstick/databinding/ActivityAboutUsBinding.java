@@ -16,7 +16,7 @@ import com.zalmelin.lipstick.R;
  * Typed view holder for R.layout.activity_about_us. A subclass fills every field from the inflated
  * view tree, and the fields never change after construction.
  */
-public abstract class AboutUsBinding extends ViewDataBinding  {
+public abstract class ActivityAboutUsBinding extends ViewDataBinding  {
 
     @NonNull
     public final TextView contentView;
@@ -25,27 +25,32 @@ public abstract class AboutUsBinding extends ViewDataBinding  {
     @NonNull
     public final ImageView logoImage;
     @NonNull
-    public final CommonNavigationBarBinding navigationBar;
+    public final CommonNavigationBarBinding navigation;
     @NonNull
     public final TextView subtitleView;
     @NonNull
     public final TextView titleView;
     @NonNull
-    public final TextView versionView;
+    public final TextView version;
     @NonNull
     public final TextView websiteView;
     @NonNull
     public final TextView footerView;
+    @NonNull
+    public final TextView userAgreement;
+    @NonNull
+    public final TextView privacyAgreement;
 
     /**
      * The parameters are not in field order, so a subclass must pass the views by position to land
      * in the right fields.
      */
-    protected AboutUsBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+    protected ActivityAboutUsBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , TextView contentView, TextView copyrightView, TextView subtitleView, TextView titleView
-        , ImageView logoImage, CommonNavigationBarBinding navigationBar
-        , TextView versionView, TextView websiteView
+        , ImageView logoImage, CommonNavigationBarBinding navigation
+        , TextView version, TextView websiteView
             , TextView footerView
+        , TextView userAgreement, TextView privacyAgreement
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentView = contentView;
@@ -53,53 +58,55 @@ public abstract class AboutUsBinding extends ViewDataBinding  {
         this.subtitleView = subtitleView;
         this.titleView = titleView;
         this.logoImage = logoImage;
-        this.navigationBar = navigationBar;
+        this.navigation = navigation;
         // Registers the included navigation bar as a child binding, so it is rebound along with
         // this one.
-        setContainedBinding(this.navigationBar);
-        this.versionView = versionView;
+        setContainedBinding(this.navigation);
+        this.version = version;
         this.websiteView = websiteView;
         this.footerView = footerView;
+        this.userAgreement = userAgreement;
+        this.privacyAgreement = privacyAgreement;
     }
 
     //static getters and inflate
     @NonNull
-    public static AboutUsBinding inflate(@NonNull LayoutInflater _inflater, @Nullable ViewGroup _root, boolean _attachToRoot) {
+    public static ActivityAboutUsBinding inflate(@NonNull LayoutInflater _inflater, @Nullable ViewGroup _root, boolean _attachToRoot) {
         // Uses whatever default component was set on DataBindingUtil, which may be null.
         return inflate(_inflater, _root, _attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static AboutUsBinding inflate(@NonNull LayoutInflater _inflater,
+    public static ActivityAboutUsBinding inflate(@NonNull LayoutInflater _inflater,
         @Nullable ViewGroup _root, boolean _attachToRoot,
         @Nullable DataBindingComponent _bindingComponent) {
-            // The cast holds only while activity_about_us produces an AboutUsBinding. If the
-            // layout is changed to another binding type, this fails at runtime.
-            return (AboutUsBinding)android.databinding.DataBindingUtil
+            // The cast holds only while activity_about_us produces an ActivityAboutUsBinding. If
+            // the layout is changed to another binding type, this fails at runtime.
+            return (ActivityAboutUsBinding)android.databinding.DataBindingUtil
                 .inflate(_inflater
                 , R.layout.activity_about_us, _root, _attachToRoot, _bindingComponent);
     }
     @NonNull
-    public static AboutUsBinding inflate(@NonNull LayoutInflater _inflater) {
+    public static ActivityAboutUsBinding inflate(@NonNull LayoutInflater _inflater) {
         return inflate(_inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static AboutUsBinding inflate(@NonNull LayoutInflater _inflater,
+    public static ActivityAboutUsBinding inflate(@NonNull LayoutInflater _inflater,
         @Nullable DataBindingComponent _bindingComponent) {
             // With no parent, the layout params declared on the XML root are not applied.
-            return (AboutUsBinding)android.databinding.DataBindingUtil
+            return (ActivityAboutUsBinding)android.databinding.DataBindingUtil
                 .inflate(_inflater
                 , R.layout.activity_about_us, null, false, _bindingComponent);
     }
-    public static AboutUsBinding bind(@NonNull View _view) {
+    public static ActivityAboutUsBinding bind(@NonNull View _view) {
         return bind(_view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static AboutUsBinding bind(@NonNull View _view,
+    public static ActivityAboutUsBinding bind(@NonNull View _view,
         @Nullable DataBindingComponent _bindingComponent) {
             // _view must be the root of an already inflated activity_about_us.
-            return (AboutUsBinding)bind(_bindingComponent, _view, R.layout.activity_about_us);
+            return (ActivityAboutUsBinding)bind(_bindingComponent, _view, R.layout.activity_about_us);
   }
 
 }

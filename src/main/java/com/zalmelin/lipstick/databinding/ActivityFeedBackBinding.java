@@ -1,0 +1,52 @@
+package com.zalmelin.lipstick.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.zalmelin.lipstick.R;
+
+/**
+ * View holder for activity_feed_back: the navigation bar, the feedback text and its send button.
+ */
+public abstract class ActivityFeedBackBinding extends android.databinding.ViewDataBinding {
+    @NonNull
+    public final CommonNavigationBarBinding navigation;
+    @NonNull
+    public final android.widget.EditText edittext;
+    @NonNull
+    public final android.widget.Button sureButton;
+    protected ActivityFeedBackBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+        , CommonNavigationBarBinding navigation, android.widget.EditText edittext, android.widget.Button sureButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.navigation = navigation;
+        setContainedBinding(this.navigation);
+        this.edittext = edittext;
+        this.sureButton = sureButton;
+    }
+
+    @NonNull
+    public static ActivityFeedBackBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityFeedBackBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+        return DataBindingUtil.<ActivityFeedBackBinding>inflate(inflater, R.layout.activity_feed_back, root, attachToRoot, component);
+    }
+    @NonNull
+    public static ActivityFeedBackBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityFeedBackBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent component) {
+        return DataBindingUtil.<ActivityFeedBackBinding>inflate(inflater, R.layout.activity_feed_back, null, false, component);
+    }
+    public static ActivityFeedBackBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityFeedBackBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+        return (ActivityFeedBackBinding)bind(component, view, R.layout.activity_feed_back);
+    }
+}
