@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public abstract class FragmentRankingBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView searchRecycler;
+  public final RecyclerView searchRy;
 
   @NonNull
   public final SmartRefreshLayout smartRefresh;
@@ -28,9 +28,9 @@ public abstract class FragmentRankingBinding extends ViewDataBinding {
    * The subclass passes the recycler before the refresh layout, matching this parameter order.
    */
   protected FragmentRankingBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView searchRecycler, SmartRefreshLayout smartRefresh) {
+      RecyclerView searchRy, SmartRefreshLayout smartRefresh) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.searchRecycler = searchRecycler;
+    this.searchRy = searchRy;
     this.smartRefresh = smartRefresh;
   }
 

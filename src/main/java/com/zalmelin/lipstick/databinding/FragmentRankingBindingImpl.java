@@ -21,8 +21,7 @@ public class FragmentRankingBindingImpl extends FragmentRankingBinding  {
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
-        // Slot 0 holds the root, so the mapped ids take slots 1 and 2. Note that R.id.search_ry
-        // feeds searchRecycler.
+        // Slot 0 holds the root, so the mapped ids take slots 1 and 2.
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.smart_refresh, 1);
         viewsWithIds.put(R.id.search_ry, 2);

@@ -36,7 +36,7 @@ public abstract class FragmentSearchDefaultBinding extends ViewDataBinding {
   public final RelativeLayout searchHistoryLayout;
 
   @NonNull
-  public final TextView hotTitle;
+  public final TextView tvHot;
 
   /**
    * The subclass passes views in this parameter order, not in the order of the id map. For
@@ -44,14 +44,14 @@ public abstract class FragmentSearchDefaultBinding extends ViewDataBinding {
    */
   protected FragmentSearchDefaultBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ImageView deleteHistory, FlowLayout historySearch, TextView historyTitle,
-      FlowLayout hotSearch, RelativeLayout searchHistoryLayout, TextView hotTitle) {
+      FlowLayout hotSearch, RelativeLayout searchHistoryLayout, TextView tvHot) {
     super(_bindingComponent, _root, _localFieldCount);
     this.deleteHistory = deleteHistory;
     this.historySearch = historySearch;
     this.historyTitle = historyTitle;
     this.hotSearch = hotSearch;
     this.searchHistoryLayout = searchHistoryLayout;
-    this.hotTitle = hotTitle;
+    this.tvHot = tvHot;
   }
 
   /**

@@ -21,7 +21,7 @@ public class FragmentSearchDefaultBindingImpl extends FragmentSearchDefaultBindi
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
-        // Slot 0 is the ScrollView root, and ids take slots 1 to 6. hotTitle comes from
+        // Slot 0 is the ScrollView root, and ids take slots 1 to 6. tvHot comes from
         // R.id.tv_hot and searchHistoryLayout from R.id.search_history_ll.
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.tv_hot, 1);

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import com.zalmelin.lipstick.R;
 
 /**
- * Binds the hot section layout into the view fields declared by TrendingPeopleFragmentBinding. No
+ * Binds the hot section layout into the view fields declared by FragmentTrendingPeopleBinding. No
  * variables are bound, so the binding only holds view references.
  */
-public class HotSectionBindingImpl extends TrendingPeopleFragmentBinding {
+public class HotSectionBindingImpl extends FragmentTrendingPeopleBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

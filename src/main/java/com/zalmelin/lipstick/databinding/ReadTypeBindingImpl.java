@@ -45,10 +45,10 @@ public class ReadTypeBindingImpl extends ReadTypeBinding  {
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[1]
             , (ImageView) bindings[2]
-            , (RelativeLayout) bindings[5]
-            , (ImageView) bindings[6]
             , (RelativeLayout) bindings[3]
             , (ImageView) bindings[4]
+            , (RelativeLayout) bindings[5]
+            , (ImageView) bindings[6]
             );
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);

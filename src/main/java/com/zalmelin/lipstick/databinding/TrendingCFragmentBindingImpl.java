@@ -17,7 +17,7 @@ import com.zalmelin.lipstick.widget.FullBookView;
 /**
  * Binding for fragment_trending_c with no variables and no observed fields.
  */
-public class TrendingCFragmentBindingImpl extends TrendingCFragmentBinding  {
+public class TrendingCFragmentBindingImpl extends FragmentTrendingCBinding  {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Binding for fragment_trending. It has no variables and no observed fields, so one dirty bit
  * covers everything.
  */
-public class TrendingFragmentBindingImpl extends TrendingFragmentBinding  {
+public class TrendingFragmentBindingImpl extends FragmentTrendingBinding  {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

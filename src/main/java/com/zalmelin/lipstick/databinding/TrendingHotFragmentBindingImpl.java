@@ -15,7 +15,7 @@ import com.zalmelin.lipstick.R;
 /**
  * Binding for fragment_trending_hot with no variables and no observed fields.
  */
-public class TrendingHotFragmentBindingImpl extends TrendingHotFragmentBinding  {
+public class TrendingHotFragmentBindingImpl extends FragmentTrendingHotBinding  {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -18,7 +18,7 @@ import com.zalmelin.lipstick.widget.VerificationCodeView;
  * Concrete binding for fragment_verify_code. It only looks up views, because no variables or
  * observables are bound.
  */
-public class VerifyCodeFragmentBindingImpl extends VerifyCodeFragmentBinding {
+public class VerifyCodeFragmentBindingImpl extends FragmentVerifyCodeBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Typed handles for the id'd views of R.layout.fragment_trending. Each is set once in the
  * constructor and annotated non-null.
  */
-public abstract class TrendingFragmentBinding extends ViewDataBinding {
+public abstract class FragmentTrendingBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class TrendingFragmentBinding extends ViewDataBinding {
      * Five views, passed in alphabetical field order: recyclerView, searchEtPull, searchRegion,
      * smartRefresh, trendingTitle. Subclasses must keep this sequence.
      */
-    protected TrendingFragmentBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, EditText searchEtPull, RelativeLayout searchRegion, SmartRefreshLayout smartRefresh, TextView trendingTitle) {
+    protected FragmentTrendingBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, EditText searchEtPull, RelativeLayout searchRegion, SmartRefreshLayout smartRefresh, TextView trendingTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
         this.searchEtPull = searchEtPull;
@@ -44,29 +44,29 @@ public abstract class TrendingFragmentBinding extends ViewDataBinding {
         this.trendingTitle = trendingTitle;
     }
     @NonNull
-    public static TrendingFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static FragmentTrendingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static TrendingFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+    public static FragmentTrendingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With attachToRoot the result is added to root. Otherwise root only supplies layout
         // params.
-        return (TrendingFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_trending, root, attachToRoot, bindingComponent);
+        return (FragmentTrendingBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_trending, root, attachToRoot, bindingComponent);
     }
     @NonNull
-    public static TrendingFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentTrendingBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static TrendingFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+    public static FragmentTrendingBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent, so the root element's layout_ attributes are not applied.
-        return (TrendingFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_trending, null, false, bindingComponent);
+        return (FragmentTrendingBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_trending, null, false, bindingComponent);
     }
-    public static TrendingFragmentBinding bind(@NonNull View view) {
+    public static FragmentTrendingBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static TrendingFragmentBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static FragmentTrendingBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only for a view inflated from fragment_trending.
-        return (TrendingFragmentBinding)bind(bindingComponent, view, R.layout.fragment_trending);
+        return (FragmentTrendingBinding)bind(bindingComponent, view, R.layout.fragment_trending);
     }
 }

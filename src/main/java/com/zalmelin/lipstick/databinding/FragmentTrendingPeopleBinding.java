@@ -16,10 +16,10 @@ import com.zalmelin.lipstick.widget.BookItemView;
 
 /**
  * Typed handles for the id'd views of R.layout.fragment_trending_people. The views match
- * TrendingCFragmentBinding except that there is no fullBook. Each is set once and annotated
+ * FragmentTrendingCBinding except that there is no fullBook. Each is set once and annotated
  * non-null.
  */
-public abstract class TrendingPeopleFragmentBinding extends ViewDataBinding {
+public abstract class FragmentTrendingPeopleBinding extends ViewDataBinding {
     @NonNull
     public final BookItemView book0;
     @NonNull
@@ -38,7 +38,7 @@ public abstract class TrendingPeopleFragmentBinding extends ViewDataBinding {
      * Seven views in field-name order: book0 to book3, hotTitle, more, peopleContent. Subclasses
      * must pass them in this sequence.
      */
-    protected TrendingPeopleFragmentBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, BookItemView book0, BookItemView book1, BookItemView book2, BookItemView book3, TextView hotTitle, TextView more, LinearLayout peopleContent) {
+    protected FragmentTrendingPeopleBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, BookItemView book0, BookItemView book1, BookItemView book2, BookItemView book3, TextView hotTitle, TextView more, LinearLayout peopleContent) {
         super(_bindingComponent, _root, _localFieldCount);
         this.book0 = book0;
         this.book1 = book1;
@@ -49,28 +49,28 @@ public abstract class TrendingPeopleFragmentBinding extends ViewDataBinding {
         this.peopleContent = peopleContent;
     }
     @NonNull
-    public static TrendingPeopleFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static FragmentTrendingPeopleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static TrendingPeopleFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+    public static FragmentTrendingPeopleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // root lends layout params, and the result joins root only when attachToRoot is true.
-        return (TrendingPeopleFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_trending_people, root, attachToRoot, bindingComponent);
+        return (FragmentTrendingPeopleBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_trending_people, root, attachToRoot, bindingComponent);
     }
     @NonNull
-    public static TrendingPeopleFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentTrendingPeopleBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static TrendingPeopleFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+    public static FragmentTrendingPeopleBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Without a parent, the root element's layout_ attributes are not applied.
-        return (TrendingPeopleFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_trending_people, null, false, bindingComponent);
+        return (FragmentTrendingPeopleBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_trending_people, null, false, bindingComponent);
     }
-    public static TrendingPeopleFragmentBinding bind(@NonNull View view) {
+    public static FragmentTrendingPeopleBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static TrendingPeopleFragmentBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static FragmentTrendingPeopleBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only for a view inflated from fragment_trending_people.
-        return (TrendingPeopleFragmentBinding)bind(bindingComponent, view, R.layout.fragment_trending_people);
+        return (FragmentTrendingPeopleBinding)bind(bindingComponent, view, R.layout.fragment_trending_people);
     }
 }

@@ -19,7 +19,7 @@ import com.zalmelin.lipstick.widget.VerificationCodeView;
  * Typed references to the views of the fragment_verify_code layout. The concrete subclass supplies
  * them from its bindings array.
  */
-public abstract class VerifyCodeFragmentBinding extends ViewDataBinding {
+public abstract class FragmentVerifyCodeBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView backButton;
@@ -28,65 +28,65 @@ public abstract class VerifyCodeFragmentBinding extends ViewDataBinding {
     @NonNull
     public final TextView codeSend;
     @NonNull
-    public final Button loginButton;
+    public final Button login;
     @NonNull
     public final TextView titleView;
     @NonNull
-    public final VerificationCodeView verificationCodeView;
+    public final VerificationCodeView verificationCode;
 
     /**
      * _localFieldCount is the number of observable fields the subclass tracks. It is passed on
      * unchanged.
      */
-    protected VerifyCodeFragmentBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+    protected FragmentVerifyCodeBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , ImageView backButton
         , TextView codeHint
         , TextView codeSend
-        , Button loginButton
+        , Button login
         , TextView titleView
-        , VerificationCodeView verificationCodeView
+        , VerificationCodeView verificationCode
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
         this.codeHint = codeHint;
         this.codeSend = codeSend;
-        this.loginButton = loginButton;
+        this.login = login;
         this.titleView = titleView;
-        this.verificationCodeView = verificationCodeView;
+        this.verificationCode = verificationCode;
     }
 
     @NonNull
-    public static VerifyCodeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static FragmentVerifyCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Overloads without a component fall back to the default component from DataBindingUtil.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static VerifyCodeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+    public static FragmentVerifyCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only while this class is the binding for fragment_verify_code.
         // attachToRoot decides whether the new view is added to root.
-        return (VerifyCodeFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_verify_code, root, attachToRoot, bindingComponent);
+        return (FragmentVerifyCodeBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_verify_code, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
-    public static VerifyCodeFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentVerifyCodeBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static VerifyCodeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+    public static FragmentVerifyCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The view is inflated with no parent and is not attached, so the caller must add it to a
         // container.
-        return (VerifyCodeFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_verify_code, null, false, bindingComponent);
+        return (FragmentVerifyCodeBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_verify_code, null, false, bindingComponent);
     }
 
-    public static VerifyCodeFragmentBinding bind(@NonNull View view) {
+    public static FragmentVerifyCodeBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static VerifyCodeFragmentBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static FragmentVerifyCodeBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Wraps a view that was already inflated. The view must come from fragment_verify_code, or
         // the cast fails.
-        return (VerifyCodeFragmentBinding)bind(bindingComponent, view, R.layout.fragment_verify_code);
+        return (FragmentVerifyCodeBinding)bind(bindingComponent, view, R.layout.fragment_verify_code);
     }
 }

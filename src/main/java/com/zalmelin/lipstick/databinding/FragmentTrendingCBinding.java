@@ -19,7 +19,7 @@ import com.zalmelin.lipstick.widget.FullBookView;
  * Typed handles for the id'd views of R.layout.fragment_trending_c: four BookItemView, one
  * FullBookView, two TextView and one LinearLayout. All are set once and annotated non-null.
  */
-public abstract class TrendingCFragmentBinding extends ViewDataBinding {
+public abstract class FragmentTrendingCBinding extends ViewDataBinding {
     @NonNull
     public final BookItemView book0;
     @NonNull
@@ -40,7 +40,7 @@ public abstract class TrendingCFragmentBinding extends ViewDataBinding {
      * Views are passed in field-name order, book0 through book3 first. This differs from slot
      * order, where hotTitle is slot 1.
      */
-    protected TrendingCFragmentBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, BookItemView book0, BookItemView book1, BookItemView book2, BookItemView book3, FullBookView fullBook, TextView hotTitle, TextView more, LinearLayout peopleContent) {
+    protected FragmentTrendingCBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, BookItemView book0, BookItemView book1, BookItemView book2, BookItemView book3, FullBookView fullBook, TextView hotTitle, TextView more, LinearLayout peopleContent) {
         super(_bindingComponent, _root, _localFieldCount);
         this.book0 = book0;
         this.book1 = book1;
@@ -52,29 +52,29 @@ public abstract class TrendingCFragmentBinding extends ViewDataBinding {
         this.peopleContent = peopleContent;
     }
     @NonNull
-    public static TrendingCFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static FragmentTrendingCBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static TrendingCFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+    public static FragmentTrendingCBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // root gives the inflated root layout params, and becomes its parent only with
         // attachToRoot.
-        return (TrendingCFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_trending_c, root, attachToRoot, bindingComponent);
+        return (FragmentTrendingCBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_trending_c, root, attachToRoot, bindingComponent);
     }
     @NonNull
-    public static TrendingCFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentTrendingCBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static TrendingCFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+    public static FragmentTrendingCBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Without a parent, the root element's layout_ attributes are not applied.
-        return (TrendingCFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_trending_c, null, false, bindingComponent);
+        return (FragmentTrendingCBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_trending_c, null, false, bindingComponent);
     }
-    public static TrendingCFragmentBinding bind(@NonNull View view) {
+    public static FragmentTrendingCBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static TrendingCFragmentBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static FragmentTrendingCBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only for a view inflated from fragment_trending_c.
-        return (TrendingCFragmentBinding)bind(bindingComponent, view, R.layout.fragment_trending_c);
+        return (FragmentTrendingCBinding)bind(bindingComponent, view, R.layout.fragment_trending_c);
     }
 }
