@@ -3,7 +3,7 @@ package com.zalmelin.lipstick.read.page;
 import com.zalmelin.lipstick.read.ReadRepository;
 import com.zalmelin.lipstick.read.bean.BookChapterBean;
 import com.zalmelin.lipstick.read.bean.CollBookBean;
-import com.zalmelin.lipstick.read.utils.DateFormatter;
+import com.zalmelin.lipstick.read.util.DateFormatter;
 import com.zalmelin.lipstick.read.utils.ReadSettings;
 
 import java.io.BufferedReader;
