@@ -18,8 +18,11 @@ fun <T> Observable<T>.subscribe(model: IModel?, onSuccess: (T) -> Unit) {
     subscribeShowError(model, false, onSuccess)
 }
 
+// The plain forms take other JVM names: the extension forms already have theirs.
+@JvmName("subscribeTo")
 fun <T> subscribe(observable: Observable<T>, model: IModel?, onSuccess: (T) -> Unit) = observable.subscribe(model, onSuccess)
 
+@JvmName("subscribeToWithErrorCallback")
 fun <T> subscribeWithErrorCallback(observable: Observable<T>, model: IModel?, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
         observable.subscribeWithErrorCallback(model, onSuccess, onError)
 
@@ -37,7 +40,7 @@ fun <T> Observable<T>.subscribeWithErrorCallback(model: IModel?, onSuccess: (T) 
             }
         }
 
-        override fun onNext(o: T) {
+        override fun onNext(o: T & Any) {
             onSuccess(o)
             // Runs after onSuccess and again in onComplete, so one request may hide the loading
             // state twice.
@@ -63,7 +66,7 @@ fun <T> Observable<T>.subscribeShowError(model: IModel?, showError: Boolean, onS
             }
         }
 
-        override fun onNext(o: T) {
+        override fun onNext(o: T & Any) {
             onSuccess(o)
             model?.hideLoading()
         }
@@ -74,7 +77,7 @@ fun <T> Observable<T>.subscribeShowError(model: IModel?, showError: Boolean, onS
                 // field shown; any parse failure is swallowed.
                 if (t is HttpException) {
                     try {
-                        val errorBody = t.response().errorBody().string()
+                        val errorBody = t.response()!!.errorBody()!!.string()
                         val jsonObject = JSONObject(errorBody)
                         val errMessage = jsonObject.optString("message")
                         model?.showError(errMessage)

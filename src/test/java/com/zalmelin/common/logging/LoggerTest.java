@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.util.Log;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoggerTest {
+
+    @Before
+    public void setUp() {
+        Logger.clear();
+    }
 
     @After
     public void tearDown() {
