@@ -284,7 +284,7 @@ public class StandInServer {
         String type = need(f, "type");
         if (!mobile.matches("\\d{5,15}")) throw new Fail(400, "手机号格式不正确");
         if (!type.equals("reglogin") && !type.equals("mobileBind")) throw new Fail(400, "未知的验证码类型");
-        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+        String code = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
         smsCodes.put(mobile, new String[]{need(f, "acode"), type, code});
         System.out.println("StandInServer: SMS code " + code + " for +" + need(f, "acode") + " " + mobile);
         return "ok";

@@ -9,4 +9,8 @@ public class User {
     /** 0 or 1 */
     public Integer sex;
     public String pic;
+    /** The bound phone, if any. */
+    public String mobile;
+    /** Whether a WeChat account is bound. */
+    public boolean wechat;
 }

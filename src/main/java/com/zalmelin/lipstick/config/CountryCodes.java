@@ -1,5 +1,7 @@
 package com.zalmelin.lipstick.config;
 
+import com.google.gson.annotations.SerializedName;
+
 public class CountryCodes {
 
   /**
@@ -136,8 +138,7 @@ public class CountryCodes {
 
   /**
    * One entry of COUNTRY_CODES_JSON. The JSON keys en_name and international_code differ from the
-   * field names enName and internationalCode. Whatever fills this class must map those keys
-   * explicitly, because matching by name alone leaves the two fields unset.
+   * field names enName and internationalCode, so the two fields name their keys for Gson.
    */
   public static class CountryCode {
 
@@ -146,7 +147,9 @@ public class CountryCodes {
     /**
      * Digits only, kept as a string, for example "86" or "852".
      */
+    @SerializedName("international_code")
     private String internationalCode;
+    @SerializedName("en_name")
     private String enName;
 
     public String getId() {

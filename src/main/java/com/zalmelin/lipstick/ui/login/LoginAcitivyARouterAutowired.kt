@@ -11,7 +11,8 @@ class `LoginAcitivy$$ARouter$$Autowired` : ISyringe {
   override fun inject(target: Any?) {
       serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
       val substitute = target as LoginAcitivy;
-      // Copies the "type" extra from the launching Intent into the activity's field.
-      substitute.type = target.getIntent().getStringExtra("type")
+      // Copies the "type" extra from the launching Intent into the activity's field; without one
+      // the field keeps its default.
+      substitute.type = target.getIntent().getStringExtra("type") ?: substitute.type
   }
 }

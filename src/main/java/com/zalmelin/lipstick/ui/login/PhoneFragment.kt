@@ -20,7 +20,7 @@ import com.zalmelin.common.util.ActivityUtils
 import com.zalmelin.common.util.ToastUtils2
 import com.zalmelin.lipstick.R
 import com.zalmelin.lipstick.config.AppConfig
-import com.zalmelin.lipstick.config.AreaList
+import com.zalmelin.lipstick.config.CountryCodes
 import com.zalmelin.lipstick.databinding.FragmentLoginPhoneBinding
 import com.zalmelin.lipstick.event.LoginEvent
 import com.zalmelin.lipstick.plugin.Analytics
@@ -28,7 +28,7 @@ import com.zalmelin.lipstick.ui.login.mvp.LoginPhoneContract
 import com.zalmelin.lipstick.ui.login.mvp.LoginPhonePresenter
 import com.zalmelin.lipstick.widget.UserPhoneEditText
 import com.zalmelin.lipstick.widget.WheelView
-import com.c.a.b.o
+import com.jakewharton.rxbinding2.view.RxView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -84,7 +84,7 @@ class PhoneFragment : BaseFragment<LoginPhonePresenter, FragmentLoginPhoneBindin
             areaCode.setTypeface(AppConfig.tf)
         }
         // The type is passed on even when it is null because arguments had no "type".
-        presenter.setType(type)
+        presenter.observeData(type)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -98,9 +98,9 @@ class PhoneFragment : BaseFragment<LoginPhonePresenter, FragmentLoginPhoneBindin
 
             })
 
-            o.aT(next)
-                    .P(2, TimeUnit.SECONDS)
-                    .n {
+            RxView.clicks(next)
+                    .throttleFirst(2, TimeUnit.SECONDS)
+                    .subscribe {
                         ActivityUtils.hideKeyboard(activity)
 
                         // Both the next button and the WeChat login are blocked until the
@@ -153,7 +153,7 @@ class PhoneFragment : BaseFragment<LoginPhonePresenter, FragmentLoginPhoneBindin
 
                 // The WeChat login is skipped when the fragment is not attached to an activity,
                 // but the analytics event is still sent.
-                activity?.let { presenter.loginWithWechat(it) }
+                activity?.let { presenter.weChatLogin(it) }
                 Analytics.onEvent(activity, "login_wechat")
             }
             R.id.close -> {
@@ -171,7 +171,7 @@ class PhoneFragment : BaseFragment<LoginPhonePresenter, FragmentLoginPhoneBindin
 
         val wheelView: WheelView = contentview!!.findViewById(R.id.wheel_view)
         val gson = Gson()
-        val areas: List<AreaList.Area> = gson.fromJson<List<AreaList.Area>>("[{\n" +
+        val areas: List<CountryCodes.CountryCode> = gson.fromJson<List<CountryCodes.CountryCode>>("[{\n" +
                 "\t\t\"id\": \"218\",\n" +
                 "\t\t\"name\": \"中国\",\n" +
                 "\t\t\"en_name\": \"China\",\n" +
@@ -297,7 +297,7 @@ class PhoneFragment : BaseFragment<LoginPhonePresenter, FragmentLoginPhoneBindin
                 "\t\t\"en_name\": \"China\",\n" +
                 "\t\t\"international_code\": \"856\"\n" +
                 "\t}]",
-                object : TypeToken<List<AreaList.Area>>() {
+                object : TypeToken<List<CountryCodes.CountryCode>>() {
                 }.getType()
         )
         wheelView.onWheelViewListener = this

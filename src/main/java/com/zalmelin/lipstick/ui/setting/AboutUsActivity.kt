@@ -19,7 +19,7 @@ import com.zalmelin.lipstick.databinding.ActivityAboutUsBinding
  * ARouter opens this screen by this path, so callers must use the same string.
  */
 @Route(path = "/app/about_us")
-class AboutUsActivity : BaseActivity<BasePresenter<IModel?, IView?>, ActivityAboutUsBinding>(), View.OnClickListener {
+class AboutUsActivity : BaseActivity<BasePresenter<IModel, IView>, ActivityAboutUsBinding>(), View.OnClickListener {
     override val contentId: Int
         get() = R.layout.activity_about_us
 

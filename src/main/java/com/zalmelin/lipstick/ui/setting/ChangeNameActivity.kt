@@ -21,8 +21,8 @@ class ChangeNameActivity() : BaseActivity<UserInfoPresenter, ActivityNameChangeB
     var user: User? = null
         get() = UserUtils.getInstance().currentUser
     /**
-     * Evaluated once when the activity is built. toString() turns a missing user or nickname into
-     * the text "null".
+     * First read when the activity is built (toString() turns a missing user or nickname into the
+     * text "null"); set to the name sent, which success writes on the user.
      */
     var name: String = user?.nick_name.toString()
 
@@ -48,6 +48,7 @@ class ChangeNameActivity() : BaseActivity<UserInfoPresenter, ActivityNameChangeB
             if (user?.nick_name != newName) {
                 val userInfo = UserInfo()
                 userInfo.nick_name = newName
+                name = newName
                 presenter.reviseUser(userInfo)
             }
         })

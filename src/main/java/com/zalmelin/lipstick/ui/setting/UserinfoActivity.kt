@@ -3,7 +3,7 @@ package com.zalmelin.lipstick.ui.setting
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
-import com.a.a.l
+import com.bumptech.glide.Glide
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zalmelin.common.base.BaseActivity
@@ -20,6 +20,8 @@ import com.zalmelin.lipstick.ui.setting.mvp.UserInfoPresenter
 import com.zalmelin.lipstick.widget.dialog.DialogBuilder
 import com.zalmelin.lipstick.widget.dialog.OnItemSelectListener
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/app/userinfo")
 class UserinfoActivity : BaseActivity<UserInfoPresenter,ActivityUserinfoBinding>(), View.OnClickListener, UserContract.UserInfoView {
@@ -63,10 +65,10 @@ class UserinfoActivity : BaseActivity<UserInfoPresenter,ActivityUserinfoBinding>
             }else{
                 mViewBinding.sex.text =  "女"
             }
-            l.j(this).ce(user.pic)
-                    .bQ(R.mipmap.icon_0)
-                    .mL()
-                    .a(mViewBinding.avatarImage)
+            Glide.with(this).load(user.pic)
+                    .placeholder(R.mipmap.icon_0)
+                    .dontAnimate()
+                    .into(mViewBinding.avatarImage)
             // The sex picker is only wired up when a user is present, since its handlers compare
             // against the current user.
             mViewBinding.sex.setOnClickListener(this)
@@ -74,8 +76,16 @@ class UserinfoActivity : BaseActivity<UserInfoPresenter,ActivityUserinfoBinding>
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        mViewBinding.userName.setOnClickListener(this)
+        EventBus.getDefault().register(this)
+    }
 
+    // A nickname changed on its own screen shows here on return.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUserUpdate(event: UserUpdateEvent) = initUser()
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 
     //弹框点击事件
@@ -124,9 +134,9 @@ class UserinfoActivity : BaseActivity<UserInfoPresenter,ActivityUserinfoBinding>
                         .setItemSelectListener(object : OnItemSelectListener {
                             override fun onItemSelect(view: View?, position: Int) {
                                 // The chosen position is kept so it stays available after the
-                                // dialog closes.
+                                // dialog closes; the upload takes the avatar's drawable.
                                 selctRS = position
-                                presenter.uploadIcon(position,resources)
+                                presenter.uoloadIcon(intArrayOf(R.mipmap.icon_0, R.mipmap.icon_1, R.mipmap.icon_2, R.mipmap.icon_3)[position], resources)
                             }
                         })
                         .setGravity(Gravity.CENTER)

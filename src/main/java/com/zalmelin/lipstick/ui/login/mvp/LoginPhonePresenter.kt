@@ -9,7 +9,7 @@ import com.zalmelin.lipstick.model.SocialUser
 import com.zalmelin.lipstick.plugin.SocialLoginPlugin
 import com.umeng.socialize.bean.SHARE_MEDIA
 
-class LoginPhonePresenter : BasePresenter<LoginPhoneViewModel, LoginPhoneContract.ILoginView>() {
+class LoginPhonePresenter : BasePresenter<VerifyCodeModel, LoginPhoneContract.ILoginView>() {
 
     /**
      * 手机验证码
@@ -19,7 +19,7 @@ class LoginPhonePresenter : BasePresenter<LoginPhoneViewModel, LoginPhoneContrac
     fun getVerifyCode(phone: String, acode:String) {
         // Nothing is requested while type is null, so observeData must run first.
         type?.let {
-            model?.requestSmsCode(phone, it, acode)
+            model?.getVerifyCode(phone, it, acode)
         }
     }
 
@@ -39,7 +39,7 @@ class LoginPhonePresenter : BasePresenter<LoginPhoneViewModel, LoginPhoneContrac
     }
 
     fun weChatLogin(activity: Activity) {
-        SocialLoginPlugin.login(activity, SHARE_MEDIA.WEIXIN, object: SocialLoginPlugin.LoginCallback {
+        SocialLoginPlugin.instance.login(activity, SHARE_MEDIA.WEIXIN, object: SocialLoginPlugin.LoginCallback {
             override fun start() {
             }
 
@@ -51,7 +51,7 @@ class LoginPhonePresenter : BasePresenter<LoginPhoneViewModel, LoginPhoneContrac
             }
 
             // A null user is ignored; otherwise the WeChat openid and token go to bindPhone.
-            override fun success(user: SocialUser?) {
+            override fun onSuccess(user: SocialUser?) {
                 user?.let {
                     model?.run {
                         bindPhone(AppConfig.WECHAT_ID, user.openid, user.access_token)

@@ -59,6 +59,17 @@ class VerifyCodeModel(application: Application): BaseModel(application) {
                 })
     }
 
+    /**
+     * WeChat login: the openid and access token the sign-in plugin gave stand for phone and code.
+     */
+    fun bindPhone(appid: String, openid: String?, accessToken: String?) {
+        RetrofitManager.create(LoginApi::class.java).loginWeChat(appid, openid, accessToken)
+                .subscribeShowError(this, true, {
+                    UserUtils.getInstance().token = JSONObject(it.string()).optString("token")
+                    getUser()
+                })
+    }
+
     fun getVerifyCode(mobile: String, type: String, acode: String) {
         RetrofitManager.create(LoginApi::class.java)
                 .getVerifyCode(mobile, type, acode)

@@ -11,7 +11,7 @@ import com.zalmelin.lipstick.plugin.SocialLoginPlugin
 import com.umeng.socialize.bean.SHARE_MEDIA
 
 class SettingPresenter : BasePresenter<SettingViewModel, SettingContract.ISettingView>() {
-    override fun init() {
+    fun init() {
         // The view must be a LifecycleOwner, or the cast throws. onWeChatBound runs for every
         // emitted bind result, whatever its value.
         rootView?.let { view ->

@@ -18,11 +18,11 @@ class UserInfoPresenter : BasePresenter<UserInfoViewModel, UserContract.UserInfo
         // cast throws.
         rootView?.let { view ->
             model?.picLiveData?.observe(view as LifecycleOwner, NoOpStringObserver)
-            // Saves only a non-null user, but the success message shows for every emitted value,
-            // including null.
+            // Saves only a non-null user, but the success message (which closes or refreshes the
+            // screen) shows for every emitted value, including null.
             model?.userLiveData?.observe(view as LifecycleOwner, Observer{ user ->
                 user?.let{ UserUtils.getInstance().saveUser(it) }
-                rootView?.showMessage("修改成功")
+                rootView?.showSuccessMessage("修改成功")
             })
         }
     }

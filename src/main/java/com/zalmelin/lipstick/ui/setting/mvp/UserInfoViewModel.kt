@@ -60,14 +60,14 @@ class UserInfoViewModel(application: Application) : BaseModel(application) {
         val requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json)
         val api = RetrofitManager.create(SettingService::class.java)
         api.feedBack(requestBody)
-                .subscribeShowError(this, needRx = true, onNext = {
+                .subscribeShowError(this, showError = true, onSuccess = {
                     showSuccessMessage("已提交反馈")
                 })
     }
 
     fun uploadMultipartBody(reId: Int, resou: Resources): MultipartBody.Part {
-        // reId must name a decodable bitmap. Otherwise decodeResource returns null and the
-        // compress call below has nothing to work on.
+        // reId must name a decodable bitmap (the avatar picker's drawables). Otherwise
+        // decodeResource returns null and the compress call below has nothing to work on.
         val bitmap = BitmapFactory.decodeResource(resou, reId)
         val byteArrayOutputStream = ByteArrayOutputStream()
         // PNG is lossless, so the quality 100 is ignored. The whole encoded image is held in
