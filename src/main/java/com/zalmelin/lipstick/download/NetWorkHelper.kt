@@ -136,7 +136,7 @@ class NetWorkHelper {
         fun parseErrorMsg(t: Throwable): String {
             if (t is HttpException) {
                 try {
-                    val errMessage = t.response().errorBody().string()
+                    val errMessage = t.response()!!.errorBody()!!.string()
                     val message = JSONObject(errMessage).optString("message")
                     errorMsg(message)
                     return message

@@ -37,7 +37,7 @@ fun <T> Observable<T>.subscribeWithErrorCallback(model: IModel?, onSuccess: (T) 
             }
         }
 
-        override fun onNext(o: T) {
+        override fun onNext(o: T & Any) {
             onSuccess(o)
             // Runs after onSuccess and again in onComplete, so one request may hide the loading
             // state twice.
@@ -63,7 +63,7 @@ fun <T> Observable<T>.subscribeShowError(model: IModel?, showError: Boolean, onS
             }
         }
 
-        override fun onNext(o: T) {
+        override fun onNext(o: T & Any) {
             onSuccess(o)
             model?.hideLoading()
         }
@@ -74,7 +74,7 @@ fun <T> Observable<T>.subscribeShowError(model: IModel?, showError: Boolean, onS
                 // field shown; any parse failure is swallowed.
                 if (t is HttpException) {
                     try {
-                        val errorBody = t.response().errorBody().string()
+                        val errorBody = t.response()!!.errorBody()!!.string()
                         val jsonObject = JSONObject(errorBody)
                         val errMessage = jsonObject.optString("message")
                         model?.showError(errMessage)

@@ -55,7 +55,7 @@ class ChangeNameActivity() : BaseActivity<UserInfoPresenter, ActivityNameChangeB
     }
 
     override fun showSuccessMessage(message: String) {
-        super.showSuccessMessage(message)
+        super<BaseActivity>.showSuccessMessage(message)
         user?.nick_name = name
 
         // Other screens listening for UserUpdateEvent can refresh the user before this one closes.

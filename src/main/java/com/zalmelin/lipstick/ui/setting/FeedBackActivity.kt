@@ -18,7 +18,7 @@ class FeedBackActivity : BaseActivity<UserInfoPresenter,ActivityFeedBackBinding>
      * it automatically.
      */
     override fun showSuccessMessage(message:String){
-        super.showSuccessMessage(message)
+        super<BaseActivity>.showSuccessMessage(message)
         finish()
     }
     override val contentId: Int

@@ -147,7 +147,7 @@ class UserinfoActivity : BaseActivity<UserInfoPresenter,ActivityUserinfoBinding>
         }
     }
     override  fun showSuccessMessage(message:String){
-        super.showSuccessMessage(message)
+        super<BaseActivity>.showSuccessMessage(message)
         // The views are reloaded from the current user, then other screens are notified through
         // EventBus that user data changed.
         initUser()
