@@ -18,8 +18,11 @@ fun <T> Observable<T>.subscribe(model: IModel?, onSuccess: (T) -> Unit) {
     subscribeShowError(model, false, onSuccess)
 }
 
+// The plain forms take other JVM names: the extension forms already have theirs.
+@JvmName("subscribeTo")
 fun <T> subscribe(observable: Observable<T>, model: IModel?, onSuccess: (T) -> Unit) = observable.subscribe(model, onSuccess)
 
+@JvmName("subscribeToWithErrorCallback")
 fun <T> subscribeWithErrorCallback(observable: Observable<T>, model: IModel?, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
         observable.subscribeWithErrorCallback(model, onSuccess, onError)
 
