@@ -1,12 +1,13 @@
 package com.zalmelin.lipstick.read.animation;
 
-import a.a.ab;
-
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * 滚动
@@ -116,9 +117,9 @@ public class ScrollPageAnim extends BitmapAnimation {
         mScroller.startScroll((int) mTouchX, 0, dx, 0, duration);
 
         if (mDisposable != null) {
-            mDisposable.CC();
+            mDisposable.dispose();
         }
-        mDisposable = ab.E(duration + 100, TimeUnit.MILLISECONDS).n(new a.a.f.g<Long>() {
+        mDisposable = Observable.timer(duration + 100, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long o) throws Exception {
                 mListener.end();

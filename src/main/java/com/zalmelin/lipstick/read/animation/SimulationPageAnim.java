@@ -1,7 +1,5 @@
 package com.zalmelin.lipstick.read.animation;
 
-import a.a.ab;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -17,6 +15,9 @@ import android.os.Build;
 import android.view.View;
 
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 public class SimulationPageAnim extends BitmapAnimation {
     private static final String TAG = "SimulationPageAnim";
@@ -145,13 +146,13 @@ public class SimulationPageAnim extends BitmapAnimation {
         }
         mScroller.startScroll((int) mTouchX, (int) mTouchY, dx, dy, animDuration);
 
-        // Any earlier handle is passed to CC before it is replaced.
+        // Any earlier handle is disposed before it is replaced.
         if (mDisposable != null) {
-            mDisposable.CC();
+            mDisposable.dispose();
         }
 
         // This reuses animDuration, the scroll length, for the wait before mListener.end().
-        mDisposable = ab.E(animDuration, TimeUnit.MILLISECONDS).n(new a.a.f.g<Long>() {
+        mDisposable = Observable.timer(animDuration, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long o) throws Exception {
                 mListener.end();

@@ -42,7 +42,7 @@ public class PageFactory extends PageLoader {
     }
 
     @Override
-    public void refreshChapterList() {
+    public void refreshChapters() {
         // Without chapters nothing changes, including chapterListReady.
         if (collBook.getBookChapters() == null) return;
         //将下载的数据设置到当前的章节列表
@@ -181,7 +181,7 @@ public class PageFactory extends PageLoader {
             start = start + 1;
         }
         if (!pendingChapters.isEmpty()) {
-            pageChangeListener.requestChapters(pendingChapters);
+            pageChangeListener.onPageListReady(pendingChapters);
         }
     }
     /**

@@ -120,6 +120,8 @@ public class PageView extends RelativeLayout {
 
   public PageView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
+    // A ViewGroup skips onDraw unless told otherwise; the page is drawn there.
+    setWillNotDraw(false);
   }
 
   @Override
