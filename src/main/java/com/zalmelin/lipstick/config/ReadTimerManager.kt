@@ -9,7 +9,10 @@ import com.zalmelin.lipstick.model.post.BookShelfAddBean
 import com.zalmelin.lipstick.model.post.ReadDurationBean
 import com.zalmelin.lipstick.read.ReadActivity
 import com.zalmelin.lipstick.util.RequestBodyHelper
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class ReadTimerManager(activity: ReadActivity) {
@@ -42,10 +45,10 @@ class ReadTimerManager(activity: ReadActivity) {
         cancelTimer()
 
         Logger.debug("ReadTimerManager-->开始计时")
-        mTimerSubscribe = a.a.ab
-                .e(time, time, TimeUnit.SECONDS, a.a.m.b.Hq())
-                .m(a.a.a.b.a.CL())
-                .b({ _ ->
+        mTimerSubscribe = Observable
+                .interval(time, time, TimeUnit.SECONDS, Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ _ ->
                     if (userActionDruation < POST_DURATION) {
                         readDruation += time
                     }
@@ -109,13 +112,13 @@ class ReadTimerManager(activity: ReadActivity) {
             durationBean.coin = coin
         }
 
-        val requestBodyHelper = RequestBodyHelper.createBody(RequestBodyHelper.toJson(durationBean))
+        val requestBodyHelper = RequestBodyHelper.jsonToRequestBody(RequestBodyHelper.modelToJson(durationBean))
 
         val flowable = RetrofitManager
                 .create(ApiService::class.java)
                 .uploadReadDuration(requestBodyHelper)
 
-        NetWorkHelper.execute(flowable, callBack)
+        NetWorkHelper.post(flowable, callBack)
     }
 
     fun reset() {

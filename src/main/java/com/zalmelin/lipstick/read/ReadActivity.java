@@ -34,8 +34,6 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import a.a.f.b_2;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zalmelin.common.base.BaseActivity;
 import com.zalmelin.common.util.StatusBarUtil;
@@ -78,6 +76,8 @@ import java.util.List;
 import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
+
+import io.reactivex.functions.BiConsumer;
 
 @Route(path = "/app/book_read")
 public class ReadActivity extends BaseActivity<ReadPresenter, ActivityReadBinding> implements ReadContract.ReadView {
@@ -650,8 +650,8 @@ public class ReadActivity extends BaseActivity<ReadPresenter, ActivityReadBindin
             // when collBook is flagged for update and isn't local. Uncollected books always fetch
             // from the network.
             ReadRepository.getInstance().loadLocalChapters(bookId)
-                    .a(NetWorkHelper.Companion.getIoScheduler())
-                    .c(new b_2<List<BookChapterBean>, Throwable>() {
+                    .compose(NetWorkHelper.Companion.<List<BookChapterBean>>ioToMain())
+                    .subscribe(new BiConsumer<List<BookChapterBean>, Throwable>() {
                         @Override
                         public void accept(List<BookChapterBean> result, Throwable throwable) throws Exception {
                             handleChapters(result, throwable);
@@ -748,7 +748,7 @@ public class ReadActivity extends BaseActivity<ReadPresenter, ActivityReadBindin
         wakeLock.release();
         // Reading progress is saved on pause only for books on the shelf.
         if (isOnShelf) {
-            pageController.saveProgress();
+            pageController.saveRecord();
         }
         if (null != pageView) {
             pageView.abortAnimation();
@@ -869,7 +869,7 @@ public class ReadActivity extends BaseActivity<ReadPresenter, ActivityReadBindin
                 model.setShareBookDetail(book);
                 new ShareDialog().setOnItemClick(new ListDialog.OnItemClick() {
                     @Override
-                    public void onItemClick2(int position) {
+                    public void onItemClick(int position) {
                         reportChapter(position);
                     }
                 }).setShareModel(model).setShowShare(true).setShowReport(true).setGravity(Gravity.BOTTOM).show(getSupportFragmentManager(), "");
@@ -954,7 +954,7 @@ public class ReadActivity extends BaseActivity<ReadPresenter, ActivityReadBindin
     private RequestBody buildShelfRequestBody() {
         BookShelfAddBean addBean = createShelfAddBean();
         if (null != addBean) {
-            return RequestBodyHelper.Companion.toRequestBody(RequestBodyHelper.Companion.toJson(addBean));
+            return RequestBodyHelper.Companion.jsonToRequestBody(RequestBodyHelper.Companion.modelToJson(addBean));
         } else {
             return null;
         }
@@ -987,7 +987,7 @@ public class ReadActivity extends BaseActivity<ReadPresenter, ActivityReadBindin
             reportChapterBean.setChapter_id(addBean.getChapter_id());
             // The report type is the position of the item tapped in the share dialog.
             reportChapterBean.setType(type);
-            RequestBody requestBody = RequestBodyHelper.Companion.toRequestBody(RequestBodyHelper.Companion.toJson(reportChapterBean));
+            RequestBody requestBody = RequestBodyHelper.Companion.jsonToRequestBody(RequestBodyHelper.Companion.modelToJson(reportChapterBean));
             presenter.reportChapter(requestBody);
         }
     }

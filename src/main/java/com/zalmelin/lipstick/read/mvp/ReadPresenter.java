@@ -1,15 +1,10 @@
 package com.zalmelin.lipstick.read.mvp;
 
-import a.a.ak;
-import a.a.f.g;
-import a.a.f.h;
-import a.a.m.b_2;
-
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.zalmelin.common.base.mvp.BasePresenter;
-import com.zalmelin.common.network.http.ApiClient;
+import com.zalmelin.common.http.retrofit.RetrofitManager;
 import com.zalmelin.common.http.callback.RxResponseCallBack2;
 import com.zalmelin.common.utils.LogUtil;
 import com.zalmelin.lipstick.api.ApiService;
@@ -26,11 +21,17 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.RequestBody;
 
-import org.b.a.e;
-import org.c.c_2;
-import org.c.d;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Presenter for the reading screen. Every callback checks getRootView() first, so results that
@@ -41,15 +42,15 @@ public class ReadPresenter extends BasePresenter<ReadViewModel, ReadContract.Rea
     /**
      * Kept so that a newer cacheChapters call can cancel the caching run still in flight.
      */
-    private org.c.d chapterSubscription;
+    private Subscription chapterSubscription;
 
     /**
      * Errors are only logged here; the view is never told that the chapter list failed to load.
      */
     @Override
-    public void loadChapterList(@org.b.a.d String bookId) {
-        fetchChapterList(ApiClient.INSTANCE.create(BookInfoService.class), bookId)
-                .A(new g<List<BookChapterBean>>() {
+    public void fetchChapters(@NotNull String bookId) {
+        fetchChapterList(RetrofitManager.INSTANCE.create(BookInfoService.class), bookId)
+                .doOnSuccess(new Consumer<List<BookChapterBean>>() {
                     @Override
                     public void accept(List<BookChapterBean> chapterBeans) throws Exception {
                         if (getRootView() == null) return;
@@ -60,14 +61,14 @@ public class ReadPresenter extends BasePresenter<ReadViewModel, ReadContract.Rea
                         }
                     }
                 })
-                .a(NetWorkHelper.Companion.applySchedulers())
-                .b(new g<List<BookChapterBean>>() {
+                .compose(NetWorkHelper.Companion.<List<BookChapterBean>>ioToMain())
+                .subscribe(new Consumer<List<BookChapterBean>>() {
                     @Override
                     public void accept(List<BookChapterBean> chapterBeans) throws Exception {
                         if (getRootView() == null) return;
-                        getRootView().showChapterList(chapterBeans);
+                        getRootView().onChaptersLoaded(chapterBeans);
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtil.e(throwable.getMessage(), "ReadPresenter");
@@ -80,7 +81,7 @@ public class ReadPresenter extends BasePresenter<ReadViewModel, ReadContract.Rea
      * per saved chapter.
      */
     @Override
-    public void cacheChapters(@NonNull String bookId, @NonNull List<TxtChapter> chapters) {
+    public void saveChapters(@NonNull String bookId, @NonNull List<TxtChapter> chapters) {
         int textSize = chapters.size();
         // Only one caching run is kept at a time. The previous one is cancelled before the new
         // requests are built.
@@ -89,33 +90,33 @@ public class ReadPresenter extends BasePresenter<ReadViewModel, ReadContract.Rea
         }
         // ts and tags are filled at the same index, so the n-th result is paired with the n-th
         // title.
-        List<ak<ChapterInfoBean>> ts = new ArrayList<>(chapters.size());
+        List<Single<ChapterInfoBean>> ts = new ArrayList<>(chapters.size());
         final ArrayDeque<String> tags = new ArrayDeque<>(chapters.size());
-        BookInfoService bookInfoService = ApiClient.INSTANCE.create(BookInfoService.class);
+        BookInfoService bookInfoService = RetrofitManager.INSTANCE.create(BookInfoService.class);
         for (int i = 0; i < textSize; i++) {
             TxtChapter chapter = chapters.get(i);
             ts.add(bookInfoService.getChapterInfo(chapter.getId()));
             tags.add(chapter.getTitle());
         }
-        ak.f(ts)
-                .f(b_2.Hq())
-                .d(a.a.a.b.a_2.CL())
-                .d(new c_2<ChapterInfoBean>() {
+        Single.concat(ts)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ChapterInfoBean>() {
 
                     // Starts at the first title and advances one title per delivered chapter. This
                     // relies on results arriving in the same order as chapters.
                     String title = tags.poll();
 
                     @Override
-                    public void a(d s) {
-                        s.ai(2147483647L);
+                    public void onSubscribe(Subscription s) {
+                        s.request(2147483647L);
                         // Stored only once subscribed, so a cancel before this point has nothing
                         // to act on.
                         chapterSubscription = s;
                     }
 
                     @Override
-                    public void A(ChapterInfoBean chapterInfo) {
+                    public void onNext(ChapterInfoBean chapterInfo) {
                         if (getRootView() == null) return;
 
                         // Trimmed so that content made only of whitespace counts as empty.
@@ -127,7 +128,7 @@ public class ReadPresenter extends BasePresenter<ReadViewModel, ReadContract.Rea
                             body = "章节审核中";
                         }
                         ReadRepository.getInstance().saveChapterInfo(bookId, title, body);
-                        getRootView().onChapterCached();
+                        getRootView().onChaptersUpdated();
                         // The next title is taken only after this chapter is saved, keeping titles
                         // aligned with results.
                         title = tags.poll();
@@ -139,7 +140,7 @@ public class ReadPresenter extends BasePresenter<ReadViewModel, ReadContract.Rea
                         // A failure is reported only while title is still the first chapter's,
                         // that is, before any chapter of this run was delivered.
                         if (!chapters.get(0).getTitle().equals(title)) return;
-                        getRootView().onChapterCacheFailed();
+                        getRootView().onChaptersError();
                     }
 
                     @Override
@@ -152,9 +153,9 @@ public class ReadPresenter extends BasePresenter<ReadViewModel, ReadContract.Rea
     /**
      * A response with null items becomes an empty list, so callers never receive null.
      */
-    public ak<List<BookChapterBean>> fetchChapterList(BookInfoService service, String bookId) {
+    public Single<List<BookChapterBean>> fetchChapterList(BookInfoService service, String bookId) {
         return service.getChapterList(bookId)
-                .aK(new h<BookChapterPackage, List<BookChapterBean>>() {
+                .map(new Function<BookChapterPackage, List<BookChapterBean>>() {
                     @Override
                     public List<BookChapterBean> apply(BookChapterPackage bookChapterPackage) throws Exception {
                         if (bookChapterPackage.getItems() == null) {
@@ -167,23 +168,23 @@ public class ReadPresenter extends BasePresenter<ReadViewModel, ReadContract.Rea
 
     @Override
     public void addToShelf(RequestBody body) {
-        NetWorkHelper.Companion.requestString(ApiClient.INSTANCE.create(ApiService.class).addToShelf(body), new RxResponseCallBack2() {
+        NetWorkHelper.Companion.post(RetrofitManager.INSTANCE.create(ApiService.class).addToShelf(body), new RxResponseCallBack2() {
             @Override
             public void onSuccess(Object entity) {
-                // Depends on requestString handing over a String; any other type would fail this
+                // Depends on post handing over a String; any other type would fail this
                 // cast.
                 onResult((String) entity);
             }
 
             public void onResult(String s) {
                 if (getRootView() == null) return;
-                getRootView().onAddToShelfResult(true);
+                getRootView().onAddShelfResult(true);
             }
 
             @Override
-            public void onError(int code, @e String errorMsg) {
+            public void onError(int code, @Nullable String errorMsg) {
                 if (getRootView() == null) return;
-                getRootView().onAddToShelfResult(false);
+                getRootView().onAddShelfResult(false);
             }
         });
     }
@@ -192,8 +193,8 @@ public class ReadPresenter extends BasePresenter<ReadViewModel, ReadContract.Rea
      * Fire and forget: both success and error are ignored, and the view is never notified.
      */
     @Override
-    public void updateReadTime(RequestBody body) {
-        NetWorkHelper.Companion.requestString(ApiClient.INSTANCE.create(ApiService.class).updateReadTime(body), new RxResponseCallBack2() {
+    public void updateShelf(RequestBody body) {
+        NetWorkHelper.Companion.post(RetrofitManager.INSTANCE.create(ApiService.class).updateReadTime(body), new RxResponseCallBack2() {
             @Override
             public void onSuccess(Object entity) {
                 onResult((String) entity);
@@ -204,7 +205,7 @@ public class ReadPresenter extends BasePresenter<ReadViewModel, ReadContract.Rea
             }
 
             @Override
-            public void onError(int code, @e String message) {
+            public void onError(int code, @Nullable String message) {
 
             }
         });
@@ -214,8 +215,8 @@ public class ReadPresenter extends BasePresenter<ReadViewModel, ReadContract.Rea
      * On error the view receives nothing, so it keeps whatever it showed before.
      */
     @Override
-    public void loadBookDetail(@org.b.a.d String bookId) {
-        NetWorkHelper.Companion.requestEntity(ApiClient.INSTANCE.create(BookInfoService.class).getBookDetail(bookId), new RxResponseCallBack2() {
+    public void fetchBookDetail(@NotNull String bookId) {
+        NetWorkHelper.Companion.doPost2(RetrofitManager.INSTANCE.create(BookInfoService.class).getBookDetail(bookId), new RxResponseCallBack2() {
             @Override
             public void onSuccess(Object entity) {
                 showDetail((BookDetailBean) entity);
@@ -223,11 +224,11 @@ public class ReadPresenter extends BasePresenter<ReadViewModel, ReadContract.Rea
 
             public void showDetail(BookDetailBean book) {
                 if (getRootView() == null) return;
-                getRootView().showBookDetail(book);
+                getRootView().onBookDetailLoaded(book);
             }
 
             @Override
-            public void onError(int code, @e String errorMsg) {
+            public void onError(int code, @Nullable String errorMsg) {
             }
         });
 
@@ -235,7 +236,7 @@ public class ReadPresenter extends BasePresenter<ReadViewModel, ReadContract.Rea
 
     @Override
     public void removeFromShelf(@NonNull RequestBody body) {
-        NetWorkHelper.Companion.requestString(ApiClient.INSTANCE.create(BookInfoService.class).removeFromShelf(body), new RxResponseCallBack2() {
+        NetWorkHelper.Companion.post(RetrofitManager.INSTANCE.create(BookInfoService.class).removeFromShelf(body), new RxResponseCallBack2() {
             @Override
             public void onSuccess(Object entity) {
                 onResult((String) entity);
@@ -247,9 +248,26 @@ public class ReadPresenter extends BasePresenter<ReadViewModel, ReadContract.Rea
             }
 
             @Override
-            public void onError(int code, @e String errorMsg) {
+            public void onError(int code, @Nullable String errorMsg) {
                 if (getRootView() == null) return;
                 getRootView().onRemoveFromShelfResult(false);
+            }
+        });
+    }
+
+    @Override
+    public void reportChapter(RequestBody body) {
+        NetWorkHelper.Companion.post(RetrofitManager.INSTANCE.create(ApiService.class).reportChapter(body), new RxResponseCallBack2() {
+            @Override
+            public void onSuccess(Object entity) {
+                if (getRootView() == null) return;
+                getRootView().onReportResult(true);
+            }
+
+            @Override
+            public void onError(int code, @Nullable String errorMsg) {
+                if (getRootView() == null) return;
+                getRootView().onReportResult(false);
             }
         });
     }

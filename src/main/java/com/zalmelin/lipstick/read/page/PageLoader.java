@@ -10,6 +10,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 
 import com.zalmelin.lipstick.R;
+import com.zalmelin.lipstick.read.ReadCache;
 import com.zalmelin.lipstick.read.ReadRepository;
 import com.zalmelin.lipstick.read.bean.CollBookBean;
 import com.zalmelin.lipstick.read.util.DateFormatter;
@@ -413,17 +414,22 @@ public abstract class PageLoader {
     private List<PageItem> loadPageList(int chapterPos) {
         TxtChapter chapter = chapterList.get(chapterPos);
         if (!hasChapterData(chapter)) return null;
+        String key = collBook.get_id() + "/" + chapter.getId() + "/" + textSize + "/" + visibleWidth + "x" + visibleHeight;
+        List<PageItem> pages = ReadCache.getInstance().get(key);
+        if (pages != null) return pages;
         try {
             BufferedReader reader = getChapterReader(chapter);
             if (reader == null) return null;
             try {
-                return loadPages(chapter, reader);
+                pages = loadPages(chapter, reader);
             } finally {
                 reader.close();
             }
         } catch (Exception e) {
             return null;
         }
+        ReadCache.getInstance().put(key, pages);
+        return pages;
     }
 
     /**

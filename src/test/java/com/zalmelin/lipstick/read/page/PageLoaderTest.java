@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.zalmelin.common.util.Utils;
-import com.zalmelin.lipstick.db.DbHelper;
 import com.zalmelin.lipstick.read.ReadRepository;
 import com.zalmelin.lipstick.read.bean.BookChapterBean;
 import com.zalmelin.lipstick.read.bean.CollBookBean;
@@ -26,18 +24,18 @@ import java.util.List;
 public class PageLoaderTest {
 
     private static final String INDENT = "\u3000\u3000";
+    private static int books;
 
     /** A 480x800 page view over a book whose chapters have these texts, all at hand. */
     private PageLoader open(String... texts) {
         Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        DbHelper.Companion.getInstance().init(app);
+        String bookId = "local-" + (++books);
         CollBookBean book = new CollBookBean();
-        book.set_id("local-test");
+        book.set_id(bookId);
         List<BookChapterBean> chapters = new ArrayList<>();
         for (int i = 0; i < texts.length; i++) {
-            chapters.add(new BookChapterBean("local-test-" + i, "第" + (i + 1) + "章", "local-test"));
-            ReadRepository.getInstance().saveChapterInfo("local-test", "第" + (i + 1) + "章", texts[i]);
+            chapters.add(new BookChapterBean(bookId + "-" + i, "第" + (i + 1) + "章", bookId));
+            ReadRepository.getInstance().saveChapterInfo(bookId, "第" + (i + 1) + "章", texts[i]);
         }
         book.setBookChapters(chapters);
         PageView pageView = new PageView(app);
