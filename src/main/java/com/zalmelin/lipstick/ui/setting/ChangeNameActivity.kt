@@ -21,8 +21,8 @@ class ChangeNameActivity() : BaseActivity<UserInfoPresenter, ActivityNameChangeB
     var user: User? = null
         get() = UserUtils.getInstance().currentUser
     /**
-     * Evaluated once when the activity is built. toString() turns a missing user or nickname into
-     * the text "null".
+     * First read when the activity is built (toString() turns a missing user or nickname into the
+     * text "null"); set to the name sent, which success writes on the user.
      */
     var name: String = user?.nick_name.toString()
 
@@ -48,13 +48,14 @@ class ChangeNameActivity() : BaseActivity<UserInfoPresenter, ActivityNameChangeB
             if (user?.nick_name != newName) {
                 val userInfo = UserInfo()
                 userInfo.nick_name = newName
+                name = newName
                 presenter.reviseUser(userInfo)
             }
         })
     }
 
     override fun showSuccessMessage(message: String) {
-        super.showSuccessMessage(message)
+        super<BaseActivity>.showSuccessMessage(message)
         user?.nick_name = name
 
         // Other screens listening for UserUpdateEvent can refresh the user before this one closes.
