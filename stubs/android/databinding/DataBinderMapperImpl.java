@@ -17,16 +17,7 @@ class DataBinderMapperImpl {
     private final Set<Class<?>> added = new HashSet<>();
 
     DataBinderMapperImpl() {
-        // Named by string, so the runtime builds while the app's mapper waits for its layouts;
-        // until it is in the build no layout is known.
-        try {
-            addMapper((DataBinderMapper) Class.forName("com.zalmelin.lipstick.DataBinderMapperImpl")
-                    .getDeclaredConstructor().newInstance());
-        } catch (ClassNotFoundException e) {
-            // not in this build yet
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        addMapper(new com.zalmelin.lipstick.DataBinderMapperImpl());
     }
 
     private void addMapper(DataBinderMapper mapper) {
