@@ -14,7 +14,7 @@ import com.zalmelin.common.widget.dialog.SimpleDialog
 import com.zalmelin.lipstick.R
 import com.zalmelin.lipstick.databinding.ActivityReadHistoryLayoutBinding
 import com.zalmelin.lipstick.model.ReadHistoryBean
-import com.zalmelin.lipstick.plugin.onEvent
+import com.zalmelin.lipstick.plugin.Analytics.onEvent
 import com.zalmelin.lipstick.read.bean.CollBookBean
 import com.zalmelin.lipstick.ui.shelf.mvp.ReadHistoryContract
 import com.zalmelin.lipstick.ui.shelf.mvp.ReadHistoryPresenter
@@ -44,12 +44,12 @@ class ReadHistoryActivity : BaseActivity<ReadHistoryPresenter, ActivityReadHisto
         mViewBinding.navigation.rightImage.setOnClickListener {
             SimpleDialog(this).setTitleText(resources.getString(R.string.title_delete))
                     .setContentText(resources.getString(R.string.delete_history))
-                    .setCancelButton(resources.getString(R.string.delete)) {
+                    .setConfirmButton(resources.getString(R.string.delete)) {
                         // Position is ignored when isAll is true.
                         deleteHistory(true, 0)
                         onEvent(this, "history_deleteall")
                     }
-                    .setConfirmButton(resources.getString(R.string.cancel), null).show()
+                    .setCancelButton(resources.getString(R.string.cancel), null).show()
         }
         mViewBinding.navigation.title.text = resources.getString(R.string.title_read_history)
         mViewBinding.navigation.leftImage.setOnClickListener { this.finish() }
@@ -80,10 +80,10 @@ class ReadHistoryActivity : BaseActivity<ReadHistoryPresenter, ActivityReadHisto
             override fun onItemLongClick(view: View, position: Int): Boolean {
                 SimpleDialog(this@ReadHistoryActivity).setTitleText(resources.getString(R.string.title_delete))
                         .setContentText("确定删除这本书籍吗？")
-                        .setCancelButton(resources.getString(R.string.delete)) { deleteHistory(false, position)
+                        .setConfirmButton(resources.getString(R.string.delete)) { deleteHistory(false, position)
                             onEvent(this@ReadHistoryActivity, "history_delete")
                         }
-                        .setConfirmButton(resources.getString(R.string.cancel), null).show()
+                        .setCancelButton(resources.getString(R.string.cancel), null).show()
                 // Returning true consumes the long press, so a plain click does not also fire.
                 return true
             }
@@ -128,7 +128,7 @@ class ReadHistoryActivity : BaseActivity<ReadHistoryPresenter, ActivityReadHisto
         pre_presenter.deleteReadHistory(if (isAll) "all" else listBook[position]._id)
     }
 
-    override fun showReadHistory(list: MutableList<ReadHistoryBean>?) {
+    override fun showReadHistory(list: List<ReadHistoryBean>?) {
         hideLoading()
         list?.let {
             // A non-null result replaces the whole list, even when a later page was loaded.

@@ -19,7 +19,7 @@ class BookShelfManagerModel : BaseModel, BookShelfManagerContract.IShelfBookPres
 
 
     override fun deleteBookShelf(ids: String) {
-        NetWorkHelper.requestString(RetrofitManager.create(ApiService::class.java).deleteBookShelf(ids), object : RxResponseCallBack<String> {
+        NetWorkHelper.post(RetrofitManager.create(ApiService::class.java).deleteBookShelf(ids), object : RxResponseCallBack<String> {
             override fun onNext(isSuccess: Boolean) {
                 // postValue can be called from any thread; observers receive the value on the main
                 // thread.

@@ -24,7 +24,7 @@ class BookShelfModel : BaseModel, BookShelfContract.IShelfBookPresenter {
 
 
     override fun getBookShelfList() {
-        NetWorkHelper.requestList(RetrofitManager.create(ApiService::class.java).getBookShelfList(), object : RxResponseCallBack<MutableList<Book>> {
+        NetWorkHelper.doPost(RetrofitManager.create(ApiService::class.java).getBookShelfList(), object : RxResponseCallBack<MutableList<Book>> {
             override fun onSuccess(t: MutableList<Book>) {
 
                 mBookShelfModel.postValue(t)
@@ -47,7 +47,7 @@ class BookShelfModel : BaseModel, BookShelfContract.IShelfBookPresenter {
      * This callback posts nothing on error, so mTimeModel keeps its last value.
      */
     override fun getShelfTime() {
-        NetWorkHelper.requestBean(RetrofitManager.create(ApiService::class.java).getShelfTime(),object :RxResponseCallBack<BookShelfTimeBean>{
+        NetWorkHelper.doPost2(RetrofitManager.create(ApiService::class.java).getShelfTime(),object :RxResponseCallBack<BookShelfTimeBean>{
             override fun onSuccess(t: BookShelfTimeBean) {
                 mTimeModel.postValue(t)
             }
@@ -59,7 +59,7 @@ class BookShelfModel : BaseModel, BookShelfContract.IShelfBookPresenter {
      * no update.
      */
     override fun getBookInfo(id: String) {
-        NetWorkHelper.requestBean(RetrofitManager.create(BookInfoService::class.java).getBookInfo(id),object :RxResponseCallBack<BookDetailBean>{
+        NetWorkHelper.doPost2(RetrofitManager.create(BookInfoService::class.java).getBookInfo(id),object :RxResponseCallBack<BookDetailBean>{
             override fun onSuccess(t: BookDetailBean) {
                 mBookModel.postValue(t)
             }

@@ -26,13 +26,13 @@ class ReadHistoryModel(application: Application) : BaseModel(application), ReadH
             }
 
             override fun onNext(isSuccess: Boolean) {
-                Logger.debug("isSuccess--> $isSuccess", this::class.java.simpleName)
+                Logger.debug(this::class.java.simpleName, "isSuccess--> $isSuccess")
                 // The result is posted for failure as well as success, so the view can report
                 // both.
                 mDeleteModel.postValue(isSuccess)
             }
         }
-        NetWorkHelper.subscribe(response, subscriber)
+        NetWorkHelper.doPost2(response, subscriber)
     }
 
     override fun getReadHistory(page: Int, size: String) {
@@ -56,13 +56,13 @@ class ReadHistoryModel(application: Application) : BaseModel(application), ReadH
             // Loading is hidden on every outcome; on failure null is posted so the view can tell
             // it apart from an empty page.
             override fun onNext(isSuccess: Boolean) {
-                Logger.debug("size--> $isSuccess", this::class.java.simpleName)
+                Logger.debug(this::class.java.simpleName, "size--> $isSuccess")
                 hideLoading()
                 if (isSuccess)
                     return
                 mReadModel.postValue(null)
             }
         }
-        NetWorkHelper.subscribeList(response, subscriber)
+        NetWorkHelper.doPost(response, subscriber)
     }
 }

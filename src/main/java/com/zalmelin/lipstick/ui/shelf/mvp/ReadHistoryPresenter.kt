@@ -11,7 +11,7 @@ class ReadHistoryPresenter : BasePresenter<ReadHistoryModel, ReadHistoryContract
     fun initModel() {
         // rootView must already be attached and be a LifecycleOwner; observers stop when its
         // lifecycle is destroyed.
-        mModel?.mDeleteModel?.observe(rootView!! as LifecycleOwner, Observer { isSuccess: Boolean? -> rootView?.showDeleteResult(isSuccess) })
+        mModel?.mDeleteModel?.observe(rootView!! as LifecycleOwner, Observer { isSuccess: Boolean? -> rootView?.deleteReadReadHistoryNext(isSuccess) })
         mModel?.mReadModel?.observe(rootView!! as LifecycleOwner, Observer { list: List<ReadHistoryBean>? -> rootView?.showReadHistory(list) })
     }
 
@@ -19,7 +19,7 @@ class ReadHistoryPresenter : BasePresenter<ReadHistoryModel, ReadHistoryContract
         mModel?.deleteReadHistory(ids)
     }
 
-    fun getReadHistory() {
+    fun loadFirstPage() {
         // Pages hold 20 items; page 0 makes the model replace the list.
         getReadHistory(page, 20.toString())
     }
