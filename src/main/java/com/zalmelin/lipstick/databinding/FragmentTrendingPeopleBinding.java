@@ -1,0 +1,76 @@
+package com.zalmelin.lipstick.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zalmelin.lipstick.R;
+import com.zalmelin.lipstick.widget.BookItemView;
+
+/**
+ * Typed handles for the id'd views of R.layout.fragment_trending_people. The views match
+ * FragmentTrendingCBinding except that there is no fullBook. Each is set once and annotated
+ * non-null.
+ */
+public abstract class FragmentTrendingPeopleBinding extends ViewDataBinding {
+    @NonNull
+    public final BookItemView book0;
+    @NonNull
+    public final BookItemView book1;
+    @NonNull
+    public final BookItemView book2;
+    @NonNull
+    public final BookItemView book3;
+    @NonNull
+    public final TextView hotTitle;
+    @NonNull
+    public final TextView more;
+    @NonNull
+    public final LinearLayout peopleContent;
+    /**
+     * Seven views in field-name order: book0 to book3, hotTitle, more, peopleContent. Subclasses
+     * must pass them in this sequence.
+     */
+    protected FragmentTrendingPeopleBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, BookItemView book0, BookItemView book1, BookItemView book2, BookItemView book3, TextView hotTitle, TextView more, LinearLayout peopleContent) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.book0 = book0;
+        this.book1 = book1;
+        this.book2 = book2;
+        this.book3 = book3;
+        this.hotTitle = hotTitle;
+        this.more = more;
+        this.peopleContent = peopleContent;
+    }
+    @NonNull
+    public static FragmentTrendingPeopleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static FragmentTrendingPeopleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        // root lends layout params, and the result joins root only when attachToRoot is true.
+        return (FragmentTrendingPeopleBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_trending_people, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static FragmentTrendingPeopleBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static FragmentTrendingPeopleBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        // Without a parent, the root element's layout_ attributes are not applied.
+        return (FragmentTrendingPeopleBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_trending_people, null, false, bindingComponent);
+    }
+    public static FragmentTrendingPeopleBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static FragmentTrendingPeopleBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // The cast holds only for a view inflated from fragment_trending_people.
+        return (FragmentTrendingPeopleBinding)bind(bindingComponent, view, R.layout.fragment_trending_people);
+    }
+}
