@@ -612,7 +612,10 @@ public class StandInServer {
             o.add("chapter", chapterOut(b, chapterNumber(b, str(h, "chapter_id")), false));
             out.add(o);
         }
-        return page(out, q.intArg("page", 0), q.intArg("size", PAGE_SIZE));
+        JsonObject page = page(out, q.intArg("page", 0), q.intArg("size", PAGE_SIZE));
+        // A page with no entries comes without items: the app reads that as the history's end.
+        if (page.getAsJsonArray("items").size() == 0) page.remove("items");
+        return page;
     }
 
     private String deleteHistory(String owner, String ids) {

@@ -10,7 +10,6 @@ import com.zalmelin.common.adapter.OnItemClickListener
 import com.zalmelin.common.adapter.OnItemLongClickListener
 import com.zalmelin.common.base.BaseFragment
 import com.zalmelin.lipstick.R
-import com.zalmelin.lipstick.config.RouterPaths
 import com.zalmelin.lipstick.databinding.ShelfFragmentBinding
 import com.zalmelin.lipstick.event.ShelfEvent
 import com.zalmelin.lipstick.model.Book
@@ -46,13 +45,13 @@ class BookShelfFragment : BaseFragment<BookShelfPresenter, ShelfFragmentBinding>
         }
         adapter.onLongChick = object : OnItemLongClickListener {
             override fun onItemLongClick(view: View, position: Int): Boolean {
-                ARouter.getInstance().build(RouterPaths.BOOK_SHELF_MANAGER)
+                ARouter.getInstance().build("/app/book_shelf_manager")
                         .withString("books", Gson().toJson(books)).navigation(context)
                 return true
             }
         }
-        mViewBinding.history.setOnClickListener { ARouter.getInstance().build(RouterPaths.BOOK_READ_HISTORY).navigation(context) }
-        mViewBinding.search.setOnClickListener { ARouter.getInstance().build(RouterPaths.SEARCH).navigation(context) }
+        mViewBinding.history.setOnClickListener { ARouter.getInstance().build("/app/book_read_histroy").navigation(context) }
+        mViewBinding.search.setOnClickListener { ARouter.getInstance().build("/app/search").navigation(context) }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -88,6 +87,6 @@ class BookShelfFragment : BaseFragment<BookShelfPresenter, ShelfFragmentBinding>
         val book = bean?.book ?: return
         val collBook = CollBookBean()
         collBook.book2Coll(book, bean.on_bookshelf, "")
-        ARouter.getInstance().build(RouterPaths.BOOK_READ).withParcelable("book", collBook).navigation(context)
+        ARouter.getInstance().build("/app/book_read").withParcelable("book", collBook).navigation(context)
     }
 }

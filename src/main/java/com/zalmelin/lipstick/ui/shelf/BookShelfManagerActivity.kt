@@ -9,7 +9,6 @@ import com.google.gson.reflect.TypeToken
 import com.zalmelin.common.adapter.OnItemClickListener
 import com.zalmelin.common.base.BaseActivity
 import com.zalmelin.lipstick.R
-import com.zalmelin.lipstick.config.RouterPaths
 import com.zalmelin.lipstick.databinding.ActivityBookShelfManagerBinding
 import com.zalmelin.lipstick.event.ShelfEvent
 import com.zalmelin.lipstick.model.Book
@@ -21,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
  * The shelf manager: the shelf's books (the "books" extra, as JSON) are checked and unchecked, and
  * the checked ones removed from the shelf; the shelf is then told to reload.
  */
-@Route(path = RouterPaths.BOOK_SHELF_MANAGER)
+@Route(path = "/app/book_shelf_manager")
 class BookShelfManagerActivity : BaseActivity<BookShelfManagerPresenter, ActivityBookShelfManagerBinding>(), BookShelfManagerContract.IShelfBookView {
 
     private val books = mutableListOf<Book>()
