@@ -22,7 +22,6 @@ import com.zalmelin.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,8 +35,6 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** Ignored until com.zalmelin.lipstick.DataBinderMapperImpl is in the build: the screens bind their layouts through it. */
-@Ignore("waits for the lipstick DataBinderMapperImpl")
 @RunWith(RobolectricTestRunner.class)
 public class ReadHistoryActivityTest {
 
