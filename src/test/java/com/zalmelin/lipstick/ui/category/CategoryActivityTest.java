@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.zalmelin.lipstick.R;
 import com.zalmelin.lipstick.TestSupport;
-import com.zalmelin.lipstick.ZalmelinApp;
 import com.zalmelin.server.StandInServer;
 
 import org.junit.After;
@@ -19,10 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ZalmelinApp.class)
 public class CategoryActivityTest {
 
     private StandInServer server;

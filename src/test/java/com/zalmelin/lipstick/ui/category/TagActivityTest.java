@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.zalmelin.lipstick.R;
 import com.zalmelin.lipstick.TestSupport;
-import com.zalmelin.lipstick.ZalmelinApp;
 import com.zalmelin.lipstick.model.Book;
 import com.zalmelin.lipstick.widget.FlowLayout;
 import com.zalmelin.server.StandInServer;
@@ -21,13 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ZalmelinApp.class)
 public class TagActivityTest {
 
     private StandInServer server;

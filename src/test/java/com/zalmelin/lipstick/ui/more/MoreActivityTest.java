@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.zalmelin.lipstick.R;
 import com.zalmelin.lipstick.TestSupport;
-import com.zalmelin.lipstick.ZalmelinApp;
 import com.zalmelin.lipstick.ui.shelf.TrendingFragment;
 import com.zalmelin.server.StandInServer;
 
@@ -21,10 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ZalmelinApp.class)
 public class MoreActivityTest {
 
     private StandInServer server;

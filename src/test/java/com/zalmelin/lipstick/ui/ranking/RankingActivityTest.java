@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalmelin.common.widget.stateview.LoadingStatusManager;
 import com.zalmelin.lipstick.TestSupport;
-import com.zalmelin.lipstick.ZalmelinApp;
 import com.zalmelin.server.StandInServer;
 
 import org.junit.After;
@@ -17,10 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ZalmelinApp.class)
 public class RankingActivityTest {
 
     private StandInServer server;

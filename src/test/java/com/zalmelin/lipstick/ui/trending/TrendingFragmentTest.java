@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalmelin.lipstick.R;
 import com.zalmelin.lipstick.TestSupport;
-import com.zalmelin.lipstick.ZalmelinApp;
 import com.zalmelin.lipstick.model.BannerModel;
 import com.zalmelin.lipstick.model.Tag;
 import com.zalmelin.lipstick.model.TrendingItemBean;
@@ -29,13 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ZalmelinApp.class)
 public class TrendingFragmentTest {
 
     private StandInServer server;
