@@ -20,6 +20,8 @@ class SearchDefaultFragment :
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         mViewBinding.deleteHistory.setOnClickListener(this)
+        // Shows each history label's delete icon, which the delete listener below answers.
+        mViewBinding.historySearch.setDeletable(true)
     }
 
     /**

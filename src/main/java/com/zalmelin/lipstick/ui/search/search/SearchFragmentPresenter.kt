@@ -15,14 +15,14 @@ class SearchFragmentPresenter : BasePresenter<SearchViewModel, SearchFragmentCon
     fun observeData() {
         model?.liveBookList?.observe(
             rootView!! as LifecycleOwner,
-            object : Observer<List<Book>> {
-                override fun onChanged(books: List<Book>?) {
+            object : Observer<MutableList<Book>> {
+                override fun onChanged(books: MutableList<Book>?) {
                     rootView?.showBookList(books)
                 }
             })
 
-        model?.feedAdLiveData?.observe(rootView!! as LifecycleOwner, object : Observer<List<TTFeedAd>?>{
-            override fun onChanged(list: List<TTFeedAd>?){
+        model?.feedAdLiveData?.observe(rootView!! as LifecycleOwner, object : Observer<MutableList<TTFeedAd>>{
+            override fun onChanged(list: MutableList<TTFeedAd>?){
                 rootView?.showFeedAdList(list)
             }
         })
