@@ -17,33 +17,34 @@ import com.zalmelin.lipstick.util.LipstickUtil
 import com.umeng.socialize.bean.SHARE_MEDIA
 
 class ShareDialog : BaseDialogFragment() {
-    var night = false
-    var isShowReport = false
-    var shareModel: ShareModel? = null
-    var onItemClick: ListDialog.OnItemClick? = null
+    private var night = false
+    private var isShowReport = false
+    private var shareModel: ShareModel? = null
+    private var onItemClick: ListDialog.OnItemClick? = null
     var eventId: String = ""
 
     /**
      * Builder-style setters returning this for chaining. The flags are read once in onViewCreated,
      * so set them before the dialog is shown. They are plain fields, not arguments, so a recreated
-     * fragment starts from the defaults.
+     * fragment starts from the defaults. setShowShare is the reader's name for the night flag: the
+     * cover layer shows while the skin is in night mode.
      */
-    fun setIsNight(boolean: Boolean): ShareDialog {
+    fun setShowShare(boolean: Boolean): ShareDialog {
         night = boolean
         return this
     }
 
-    fun setShowReport2(isShowReport: Boolean): ShareDialog {
+    fun setShowReport(isShowReport: Boolean): ShareDialog {
         this.isShowReport = isShowReport
         return this
     }
 
-    fun setShareModel2(shareModel: ShareModel): ShareDialog {
+    fun setShareModel(shareModel: ShareModel): ShareDialog {
         this.shareModel = shareModel
         return this
     }
 
-    fun setReportOnItemClick2(onItemClick: ListDialog.OnItemClick): ShareDialog {
+    fun setOnItemClick(onItemClick: ListDialog.OnItemClick): ShareDialog {
         this.onItemClick = onItemClick
         return this
     }
@@ -139,7 +140,7 @@ class ShareDialog : BaseDialogFragment() {
         var items = resources.getStringArray(R.array.report_string)
         val listDialog = ListDialog()
                 .setListData(items.asList())
-                .withNight(night)
+                .setIsNight(night)
                 .setOnItemClick2(onItemClick)
                 .setGravity(Gravity.BOTTOM)
         listDialog.show(fragmentManager, "")
