@@ -26,26 +26,26 @@ class BookDetailPresenter: BasePresenter<BookDetailViewModel, BookDetailContract
                 }
             })
             //观察章节列表流，当有新数据时，更新视图
-            mBookChapterListModel.observe(rootView!! as LifecycleOwner, object : Observer<List<TxtChapter>> {
-                override fun onChanged(list: List<TxtChapter>?) {
+            mBookChapterListModel.observe(rootView!! as LifecycleOwner, object : Observer<MutableList<TxtChapter>> {
+                override fun onChanged(list: MutableList<TxtChapter>?) {
                     rootView?.setBookChapterList(list)
                 }
             })
 
-            mBookChapterModel.observe(rootView!! as LifecycleOwner, object : Observer<List<TxtChapter>> {
-                override fun onChanged(list: List<TxtChapter>?) {
+            mBookChapterModel.observe(rootView!! as LifecycleOwner, object : Observer<MutableList<TxtChapter>> {
+                override fun onChanged(list: MutableList<TxtChapter>?) {
                     rootView?.setBookAllChapter(list)
                 }
             })
             //猜你喜欢流更新
-            mGuessBookModel.observe(rootView!! as LifecycleOwner, object : Observer<List<Book>> {
-                override fun onChanged(list: List<Book>?) {
+            mGuessBookModel.observe(rootView!! as LifecycleOwner, object : Observer<MutableList<Book>> {
+                override fun onChanged(list: MutableList<Book>?) {
                     rootView?.setGuessBooklist(list)
                 }
             })
             //相关推荐流更新
-            mRecommendBookModel.observe(rootView!! as LifecycleOwner, object : Observer<List<Book>> {
-                override fun onChanged(list: List<Book>?) {
+            mRecommendBookModel.observe(rootView!! as LifecycleOwner, object : Observer<MutableList<Book>> {
+                override fun onChanged(list: MutableList<Book>?) {
                     rootView?.setRecommendBookList(list)
                 }
             })
@@ -73,11 +73,11 @@ class BookDetailPresenter: BasePresenter<BookDetailViewModel, BookDetailContract
     }
 
     fun getBookInfo() {
-        model?.getBookAllChapter(id)
+        model?.getBookInfo(id)
     }
 
     fun getAllChapterList(){
-        model?.getBookInfo(id)
+        model?.getChapterList(id)
     }
 
     fun getChapterListByPage(){

@@ -35,7 +35,7 @@ class BookDetailViewModel(application: Application) : BaseModel(application), Bo
     var mBookShelfModel : MutableLiveData<Boolean> = MutableLiveData()
 
     override fun getBookInfo(id: String) {
-        NetWorkHelper.subscribe(RetrofitManager.create(BookInfoService::class.java).getBookDetail(id),
+        NetWorkHelper.doPost2(RetrofitManager.create(BookInfoService::class.java).getBookDetail(id),
             object : RxResponseCallBack<BookDetailBean> {
                 override fun onNext(loading: Boolean) {
                     finishLoading()
@@ -55,7 +55,7 @@ class BookDetailViewModel(application: Application) : BaseModel(application), Bo
 
 
     override fun getChapterList(id: String) {
-        NetWorkHelper.subscribeList(RetrofitManager.create(BookInfoService::class.java).getBookChapters(id),
+        NetWorkHelper.doPost(RetrofitManager.create(BookInfoService::class.java).getBookChapters(id),
             object : RxResponseCallBack<MutableList<TxtChapter>> {
                 override fun onSuccess(data: MutableList<TxtChapter>) {
                     mBookChapterListModel.postValue(data)
@@ -73,7 +73,7 @@ class BookDetailViewModel(application: Application) : BaseModel(application), Bo
      * The service takes page and size as strings, hence toString.
      */
     override fun getChapterList(id: String, page: Int, size: Int) {
-        NetWorkHelper.subscribeList(RetrofitManager.create(BookInfoService::class.java).getChapterList(id, page.toString(), size.toString()),
+        NetWorkHelper.doPost(RetrofitManager.create(BookInfoService::class.java).getChapterList(id, page.toString(), size.toString()),
             object : RxResponseCallBack<MutableList<TxtChapter>> {
                 override fun onSuccess(data: MutableList<TxtChapter>) {
                     mBookChapterModel.postValue(data)
@@ -92,7 +92,7 @@ class BookDetailViewModel(application: Application) : BaseModel(application), Bo
     override fun getGuessLikeBookList(type: Int, page: String, size: String, book_id: String) {
         // toInt throws NumberFormatException on a non-numeric page or size before any request is
         // made.
-        NetWorkHelper.subscribeList(RetrofitManager.create(BookListApi::class.java).getBookList(type, page.toInt(), size.toInt(), book_id),
+        NetWorkHelper.doPost(RetrofitManager.create(BookListApi::class.java).getBookList(type, page.toInt(), size.toInt(), book_id),
             object : RxResponseCallBack<MutableList<Book>> {
                 override fun onSuccess(data: MutableList<Book>) {
                     mGuessBookModel.postValue(data)
@@ -102,7 +102,7 @@ class BookDetailViewModel(application: Application) : BaseModel(application), Bo
 
     override fun getRecommendBookList(type: Int, page: String, size: String, book_id: String) {
         // Same endpoint as the guess list; only the LiveData that receives the result differs.
-        NetWorkHelper.subscribeList(RetrofitManager.create(BookListApi::class.java).getBookList(type, page.toInt(), size.toInt(), book_id),
+        NetWorkHelper.doPost(RetrofitManager.create(BookListApi::class.java).getBookList(type, page.toInt(), size.toInt(), book_id),
             object : RxResponseCallBack<MutableList<Book>> {
                 override fun onSuccess(data: MutableList<Book>) {
                     mRecommendBookModel.postValue(data)
@@ -111,7 +111,7 @@ class BookDetailViewModel(application: Application) : BaseModel(application), Bo
     }
 
     override fun addBookShelf(body: RequestBody) {
-        NetWorkHelper.subscribeString(RetrofitManager.create(ApiService::class.java).addBookShelf(body),
+        NetWorkHelper.post(RetrofitManager.create(ApiService::class.java).addBookShelf(body),
             object : RxResponseCallBack<String> {
                 // Observers get the loading flag from onNext, not the response body.
                 override fun onNext(loading: Boolean) {

@@ -23,7 +23,7 @@ class BookEndingViewModel(application: Application) : BaseModel(application), Bo
     override fun getBookInfo(id: String) {
         // Unlike the detail screen, there is no onError here, so a failure posts nothing and
         // observers keep their previous value.
-        NetWorkHelper.subscribe(RetrofitManager.create(BookInfoService::class.java).getBookDetail(id),
+        NetWorkHelper.doPost2(RetrofitManager.create(BookInfoService::class.java).getBookDetail(id),
             object : RxResponseCallBack<BookDetailBean> {
 
                 override fun onSuccess(data: BookDetailBean) {
@@ -34,7 +34,7 @@ class BookEndingViewModel(application: Application) : BaseModel(application), Bo
 
     override fun getRecommentBook(type: Int, book_id: String) {
         // Always asks for page 0 with 8 books; a failure posts nothing.
-        NetWorkHelper.subscribeList(RetrofitManager.create(BookListApi::class.java).getBookList(type, 0, 8, book_id),
+        NetWorkHelper.doPost(RetrofitManager.create(BookListApi::class.java).getBookList(type, 0, 8, book_id),
             object : RxResponseCallBack<MutableList<Book>> {
                 override fun onSuccess(data: MutableList<Book>) {
                     mRecommendBookModel.postValue(data)

@@ -1,0 +1,121 @@
+package com.zalmelin.lipstick.ui.book;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.zalmelin.common.config.ApiConfig;
+import com.zalmelin.common.http.retrofit.RetrofitManager;
+import com.zalmelin.common.util.UserUtils;
+import com.zalmelin.lipstick.R;
+import com.zalmelin.lipstick.TestSupport;
+import com.zalmelin.lipstick.api.BookListApi;
+import com.zalmelin.lipstick.api.LoginApi;
+import com.zalmelin.lipstick.databinding.BookDetailLayoutBinding;
+import com.zalmelin.lipstick.model.Book;
+import com.zalmelin.lipstick.widget.dialog.ShareDialog;
+import com.zalmelin.server.StandInServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookDetailActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private BookDetailActivity activity;
+
+    private BookDetailLayoutBinding open(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("id", id);
+        activity = Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();
+        BookDetailLayoutBinding b = activity.getMViewBinding();
+        TestSupport.waitFor(() -> b.wordCountText.getText().length() > 0 && b.commentList.getAdapter().getItemCount() > 0
+                && !b.recommendGrid.getAdapter().isEmpty() && !b.chapterGrid.getAdapter().isEmpty());
+        return b;
+    }
+
+    private static List<String> names(ListAdapter adapter) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) names.add(((Book) adapter.getItem(i)).getName());
+        return names;
+    }
+
+    private static List<String> names(List<Book> books) {
+        List<String> names = new ArrayList<>();
+        for (Book book : books) names.add(book.getName());
+        return names;
+    }
+
+    @Test
+    public void showsTheServersBookChaptersAndRecommendations() {
+        BookDetailLayoutBinding b = open("b1");
+
+        assertEquals("灯下的账本", b.wordCountText.getText().toString());
+        assertEquals("林知秋", b.ratingText.getText().toString());
+        assertEquals(3, b.commentList.getAdapter().getItemCount());
+        b.commentList.measure(0, 0);
+        b.commentList.layout(0, 0, 1000, 1000);
+        RecyclerView.ViewHolder first = b.commentList.findViewHolderForAdapterPosition(0);
+        assertEquals("第一章 新来的人", ((TextView) first.itemView.findViewById(R.id.chapter_text)).getText().toString());
+        BookListApi api = RetrofitManager.INSTANCE.create(BookListApi.class);
+        assertEquals(names(api.getBookList(100, 0, 4, "b1").blockingFirst().getData()), names(b.recommendGrid.getAdapter()));
+        assertEquals(names(api.getBookList(101, 0, 4, "b1").blockingFirst().getData()), names(b.chapterGrid.getAdapter()));
+        assertEquals(4, b.chapterGrid.getAdapter().getCount());
+        assertFalse(names(b.chapterGrid.getAdapter()).contains("灯下的账本"));
+    }
+
+    @Test
+    public void addToShelfPutsTheBookOnTheUsersShelf() throws Exception {
+        LoginApi login = RetrofitManager.INSTANCE.create(LoginApi.class);
+        login.getVerifyCode("13800005555", "reglogin", "86").blockingFirst();
+        String answer = login.loginPhone("13800005555", server.lastSmsCode("13800005555"), "86").blockingFirst().string();
+        UserUtils.getInstance().setToken(new JSONObject(answer).getString("token"));
+        String userId = login.getUserInfo().blockingFirst()._id;
+        BookDetailLayoutBinding b = open("b2");
+
+        b.titleText.performClick();
+
+        TestSupport.waitFor(() -> server.shelf(userId).contains("b2"));
+        TestSupport.waitFor(() -> b.titleText.getText().toString().equals("已加入书架"));
+        assertTrue(server.shelf(userId).size() == 1);
+    }
+
+    @Test
+    public void sharedBooksCopyLinkPutsItsLinkOnTheClipboard() {
+        BookDetailLayoutBinding b = open("b1");
+
+        b.followText.performClick();
+        TestSupport.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("") instanceof ShareDialog);
+        ((ShareDialog) activity.getSupportFragmentManager().findFragmentByTag("")).getView().findViewById(R.id.copy).performClick();
+
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(ApiConfig.bookUrl("b1"), clipboard.getText().toString());
+    }
+}
