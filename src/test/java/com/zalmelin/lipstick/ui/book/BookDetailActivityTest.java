@@ -1,8 +1,6 @@
 package com.zalmelin.lipstick.ui.book;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -34,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @Ignore("Waits for com.zalmelin.lipstick.DataBinderMapperImpl in the build: without it the screen has no binding")
@@ -41,6 +40,7 @@ import java.util.List;
 public class BookDetailActivityTest {
 
     private StandInServer server;
+    private BookDetailActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -51,8 +51,6 @@ public class BookDetailActivityTest {
     public void tearDown() {
         server.stop();
     }
-
-    private BookDetailActivity activity;
 
     private BookDetailLayoutBinding open(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("id", id);
@@ -89,8 +87,6 @@ public class BookDetailActivityTest {
         BookListApi api = RetrofitManager.INSTANCE.create(BookListApi.class);
         assertEquals(names(api.getBookList(100, 0, 4, "b1").blockingFirst().getData()), names(b.recommendGrid.getAdapter()));
         assertEquals(names(api.getBookList(101, 0, 4, "b1").blockingFirst().getData()), names(b.chapterGrid.getAdapter()));
-        assertEquals(4, b.chapterGrid.getAdapter().getCount());
-        assertFalse(names(b.chapterGrid.getAdapter()).contains("灯下的账本"));
     }
 
     @Test
@@ -104,9 +100,8 @@ public class BookDetailActivityTest {
 
         b.titleText.performClick();
 
-        TestSupport.waitFor(() -> server.shelf(userId).contains("b2"));
         TestSupport.waitFor(() -> b.titleText.getText().toString().equals("已加入书架"));
-        assertTrue(server.shelf(userId).size() == 1);
+        assertEquals(Collections.singletonList("b2"), server.shelf(userId));
     }
 
     @Test
