@@ -1,6 +1,7 @@
 package com.zalmelin.lipstick.ui.book;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -18,6 +19,7 @@ import com.zalmelin.lipstick.api.BookListApi;
 import com.zalmelin.lipstick.api.LoginApi;
 import com.zalmelin.lipstick.databinding.BookDetailLayoutBinding;
 import com.zalmelin.lipstick.model.Book;
+import com.zalmelin.lipstick.ui.login.LoginAcitivy;
 import com.zalmelin.lipstick.widget.dialog.ShareDialog;
 import com.zalmelin.server.StandInServer;
 
@@ -114,5 +116,17 @@ public class BookDetailActivityTest {
 
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(ApiConfig.bookUrl("b1"), clipboard.getText().toString());
+    }
+
+    @Test
+    public void reportAsksALoggedOutUserToLogIn() {
+        open("b1");
+        ShareDialog dialog = new ShareDialog().setShowReport(true);
+        dialog.show(activity.getSupportFragmentManager(), "report");
+        TestSupport.waitFor(() -> dialog.getView() != null);
+
+        dialog.getView().findViewById(R.id.report).performClick();
+
+        assertEquals(LoginAcitivy.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
