@@ -26,7 +26,6 @@ import com.zalmelin.server.StandInServer;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +36,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-@Ignore("Waits for com.zalmelin.lipstick.DataBinderMapperImpl in the build: without it the screen has no binding")
 @RunWith(RobolectricTestRunner.class)
 public class BookDetailActivityTest {
 
