@@ -61,7 +61,7 @@ public class StandInServer {
     private final Random random = new Random();
     private final JsonObject catalog = load("catalog.json");
     private final Map<String, JsonObject> books = new LinkedHashMap<>();
-    private HttpServer http;
+    private volatile HttpServer http;
     private String base;
 
     private final JsonObject update;
@@ -99,9 +99,11 @@ public class StandInServer {
         return base;
     }
 
-    public synchronized void stop() {
-        if (http != null) http.stop(0);
+    /** Not synchronized: a request still being answered holds the lock until it is done. */
+    public void stop() {
+        HttpServer server = http;
         http = null;
+        if (server != null) server.stop(0);
     }
 
     public String baseUrl() {

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 
 /**
  * Each load method returns true only when it issued a request. Nothing is loaded for a missing or
@@ -36,9 +36,9 @@ public class ImageLoadHelper {
 
     public static boolean loadImage(Context mContext, int drawableId, ImageView imageView) {
         if (isContextAlive(mContext)) {
-            l.aB(mContext)
-                    .c(drawableId)
-                    .a(imageView);
+            Glide.with(mContext)
+                    .load(drawableId)
+                    .into(imageView);
 
             return true;
         }
@@ -52,11 +52,11 @@ public class ImageLoadHelper {
 
     public static boolean loadImage(Context mContext, String url, ImageView imageView, int loading, int fail) {
         if (isContextAlive(mContext)) {
-            l.aB(mContext)
-                    .ce(url)
-                    .bQ(loading)
-                    .bS(fail)
-                    .a(imageView);
+            Glide.with(mContext)
+                    .load(url)
+                    .placeholder(loading)
+                    .error(fail)
+                    .into(imageView);
             return true;
         }
         return false;
@@ -72,11 +72,11 @@ public class ImageLoadHelper {
 
     public static boolean loadImage(Activity mActivity, String url, ImageView imageView, int loading, int fail) {
         if (isActivityAlive(mActivity)) {
-            l.T(mActivity)
-                    .ce(url)
-                    .bQ(loading)
-                    .bS(fail)
-                    .a(imageView);
+            Glide.with(mActivity)
+                    .load(url)
+                    .placeholder(loading)
+                    .error(fail)
+                    .into(imageView);
             return true;
         }
         return false;
