@@ -193,6 +193,12 @@ public class StandInServer {
             bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         }
+        if (ex.getRequestMethod().equals("HEAD")) {
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(bytes.length));
+            ex.sendResponseHeaders(status, -1);
+            ex.close();
+            return;
+        }
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
@@ -846,7 +852,8 @@ public class StandInServer {
         /** Whether this is the method and path; "*" segments are kept for arg(i). */
         boolean on(String m, String pattern) {
             String[] p = pattern.split("/");
-            if (!method.equals(m) || p.length != seg.length) return false;
+            boolean head = method.equals("HEAD") && m.equals("GET");
+            if (!(method.equals(m) || head) || p.length != seg.length) return false;
             args.clear();
             for (int i = 0; i < p.length; i++) {
                 if (p[i].equals("*")) args.add(seg[i]);
