@@ -676,6 +676,7 @@ public class ReadActivity extends BaseActivity<ReadPresenter, ActivityReadBindin
             isOnShelf = bookDetail.getOn_bookshelf();
             collBook.setAddShelf(isOnShelf);
             book = bookDetail.getBook();
+            getChapterListDialog().setFullflag(book.getFullflag());
         }
     }
 

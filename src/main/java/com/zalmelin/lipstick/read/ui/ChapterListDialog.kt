@@ -157,7 +157,8 @@ class ChapterListDialog : BottomSheetDialogFragment() {
     }
 
     fun setChapterIndex(position: Int) {
-        selectIndex = position
+        // position counts in the original order; the list may be shown reversed
+        selectIndex = if (isSort) position else chapterList.size - 1 - position
         chapterListAdapter?.setSelectIndex(selectIndex)
         chapterListAdapter?.notifyDataSetChanged()
         viewBinding?.recyclerView?.setSelection(selectIndex)
