@@ -294,7 +294,8 @@ public class ReadActivity extends BaseActivity<ReadPresenter, ActivityReadBindin
             // readHelper exists only for logged-in users, so every use of it is null-checked.
             readHelper = new ReadTimerManager(this);
         }
-        isCollected = getIntent().getBooleanExtra(EXTRA_IS_COLLECTED, false);
+        // No caller sets the extra: a book on the shelf is the collected one.
+        isCollected = getIntent().getBooleanExtra(EXTRA_IS_COLLECTED, collBook.isHasShelf());
         isNightMode = ReadSettings.getInstance().isNightMode();
         // A light status bar is used only when night mode is off.
         StatusBarUtil.setLightMode(this, !isNightMode);
