@@ -3,8 +3,7 @@
 # 1. unpacks each library AAR from target/aar: its classes onto the class path (target/classes)
 #    and its res/ for aapt;
 # 2. links the app's and the libraries' resources with aapt into R.java for every package and
-#    the resource APK that Robolectric reads;
-# 3. stages src/main/java without the files listed in the pom's exclusion list.
+#    the resource APK that Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 target=target
@@ -33,9 +32,3 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -A src/mai
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$target/generated-sources/r" -F "$target/resources.ap_" --extra-packages "$packages"
 
-staged="$target/staged-java"
-rm -rf "$staged" && cp -r src/main/java "$staged"
-for pattern in ${EXCLUDED:-}; do
-  (cd "$staged" && rm -rf $pattern)
-done
-find "$staged" -type d -empty -delete
