@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.zalmelin.lipstick.TestSupport;
+import com.zalmelin.lipstick.read.bean.CollBookBean;
 import com.zalmelin.lipstick.util.RouterPathHelper;
 import com.zalmelin.server.StandInServer;
 
@@ -55,6 +56,12 @@ public class RouteHelperTest {
         Intent detail = open("lipsticknovel://book-detail?bid=b1");
         assertEquals("com.zalmelin.lipstick.ui.book.BookDetailActivity", detail.getComponent().getClassName());
         assertEquals("b1", detail.getStringExtra("id"));
+
+        RouteHelper.route(RouterPathHelper.INSTANCE.parseRoute("lipsticknovel://reader?bid=b1"));
+        Intent[] reader = new Intent[1];
+        TestSupport.waitFor(() -> (reader[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals("com.zalmelin.lipstick.read.ReadActivity", reader[0].getComponent().getClassName());
+        assertEquals("b1", ((CollBookBean) reader[0].getParcelableExtra("book")).get_id());
 
         Intent web = open("lipsticknovel://web-view?url=https%3A%2F%2Fsite.example%2Fa.html");
         assertEquals("com.zalmelin.lipstick.ui.web.WebActivity", web.getComponent().getClassName());
