@@ -12,6 +12,8 @@ import android.text.TextUtils;
 import com.zalmelin.lipstick.R;
 import com.zalmelin.lipstick.read.ReadCache;
 import com.zalmelin.lipstick.read.ReadRepository;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zalmelin.lipstick.config.RouterPaths;
 import com.zalmelin.lipstick.read.bean.CollBookBean;
 import com.zalmelin.lipstick.read.util.DateFormatter;
 import com.zalmelin.lipstick.read.util.ScreenUtils;
@@ -300,7 +302,13 @@ public abstract class PageLoader {
             pageView.drawNextPage();
             return true;
         }
-        if (currentChapterPos + 1 >= chapterList.size()) return false;
+        if (currentChapterPos + 1 >= chapterList.size()) {
+            // Past the last page of the last chapter: the book's ending screen.
+            if (pageStatus == STATUS_FINISH) {
+                ARouter.getInstance().build(RouterPaths.BOOK_END).withString("id", collBook.get_id()).navigation(context);
+            }
+            return false;
+        }
         keepForCancel(true);
         curPage = parseNextChapter() ? curPageList.get(0) : new PageItem();
         pageView.drawNextPage();

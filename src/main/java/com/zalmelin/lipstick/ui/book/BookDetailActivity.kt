@@ -15,6 +15,7 @@ import com.zalmelin.lipstick.databinding.BookDetailLayoutBinding
 import com.zalmelin.lipstick.model.Book
 import com.zalmelin.lipstick.model.BookDetailBean
 import com.zalmelin.lipstick.model.ShareModel
+import com.zalmelin.lipstick.event.ShelfEvent
 import com.zalmelin.lipstick.model.post.BookShelfAddBean
 import com.zalmelin.lipstick.read.bean.CollBookBean
 import com.zalmelin.lipstick.read.page.TxtChapter
@@ -22,6 +23,7 @@ import com.zalmelin.lipstick.ui.book.mvp.BookDetailContract
 import com.zalmelin.lipstick.ui.book.mvp.BookDetailPresenter
 import com.zalmelin.lipstick.util.RequestBodyHelper
 import com.zalmelin.lipstick.widget.dialog.ShareDialog
+import org.greenrobot.eventbus.EventBus
 
 /**
  * A book's page, opened with its "id": the book, its first chapters, "guess you like" and
@@ -112,7 +114,12 @@ class BookDetailActivity : BaseActivity<BookDetailPresenter, BookDetailLayoutBin
     override fun setRecommendBookList(list: MutableList<Book>?) = showBooks(recommendBooks, list, recommendAdapter)
 
     override fun addBookShelfNext(isSucess: Boolean?) {
-        if (isSucess == true) showShelfState(true) else showMessage(getString(R.string.add_book_shelf_fail))
+        if (isSucess == true) {
+            showShelfState(true)
+            EventBus.getDefault().post(ShelfEvent())
+        } else {
+            showMessage(getString(R.string.add_book_shelf_fail))
+        }
     }
 
     private fun showChapters(list: MutableList<TxtChapter>?) {

@@ -3,8 +3,10 @@ package com.zalmelin.lipstick.read.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 
 import com.zalmelin.lipstick.read.ReadRepository;
 import com.zalmelin.lipstick.read.bean.BookChapterBean;
@@ -87,6 +89,9 @@ public class PageLoaderTest {
         assertEquals(loader.curPageList.size() - 1, loader.getPagePos());
         assertTrue(turns > 2);
         assertFalse(loader.next());
+        Intent ending = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.zalmelin.lipstick.ui.book.BookEndingActivity", ending.getComponent().getClassName());
+        assertEquals(loader.collBook.get_id(), ending.getStringExtra("id"));
 
         assertTrue(loader.prev());
         assertEquals(loader.curPageList.size() - 2, loader.getPagePos());

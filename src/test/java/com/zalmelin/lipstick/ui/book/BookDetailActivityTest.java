@@ -23,6 +23,10 @@ import com.zalmelin.lipstick.ui.login.LoginAcitivy;
 import com.zalmelin.lipstick.widget.dialog.ShareDialog;
 import com.zalmelin.server.StandInServer;
 
+import com.zalmelin.lipstick.event.ShelfEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -97,11 +101,24 @@ public class BookDetailActivityTest {
         UserUtils.getInstance().setToken(new JSONObject(answer).getString("token"));
         String userId = login.getUserInfo().blockingFirst()._id;
         BookDetailLayoutBinding b = open("b2");
+        ShelfListener shelf = new ShelfListener();
+        EventBus.getDefault().register(shelf);
 
         b.titleText.performClick();
 
         TestSupport.waitFor(() -> b.titleText.getText().toString().equals("已加入书架"));
         assertEquals(Collections.singletonList("b2"), server.shelf(userId));
+        EventBus.getDefault().unregister(shelf);
+        assertEquals(1, shelf.events);
+    }
+
+    public static class ShelfListener {
+        int events;
+
+        @Subscribe
+        public void onShelfEvent(ShelfEvent event) {
+            events++;
+        }
     }
 
     @Test
