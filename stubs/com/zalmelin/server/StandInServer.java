@@ -138,14 +138,7 @@ public class StandInServer {
         return new ArrayList<>(list(shelves, owner));
     }
 
-    /** Book ids in the reading history of a user _id (or "device:<dv>"), newest first. */
-    public synchronized List<String> history(String owner) {
-        List<String> ids = new ArrayList<>();
-        for (JsonObject h : list(histories, owner)) ids.add(str(h, "book_id"));
-        return ids;
-    }
-
-    public synchronized int readSecondsToday(String owner) {
+    private int readSecondsToday(String owner) {
         int sum = 0;
         for (JsonObject r : readTime) {
             if (str(r, "owner").equals(owner) && str(r, "day").equals(LocalDate.now().toString())) {
@@ -157,11 +150,6 @@ public class StandInServer {
 
     public synchronized List<String> feedback() {
         return new ArrayList<>(feedback);
-    }
-
-    /** Chapter reports as "book_id/chapter_id/type". */
-    public synchronized List<String> reports() {
-        return new ArrayList<>(reports);
     }
 
     private void handle(HttpExchange ex) throws IOException {
