@@ -6,6 +6,7 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zalmelin.common.base.BaseActivity
+import com.zalmelin.common.base.event.UserUpdateEvent
 import com.zalmelin.common.util.FileUtils
 import com.zalmelin.common.util.UserUtils
 import com.zalmelin.lipstick.R
@@ -14,11 +15,13 @@ import com.zalmelin.lipstick.databinding.SettingBinding
 import com.zalmelin.lipstick.ui.login.LoginAcitivy
 import com.zalmelin.lipstick.ui.setting.mvp.SettingContract
 import com.zalmelin.lipstick.ui.setting.mvp.SettingPresenter
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 
 /**
  * 设置: the user info entry, the bound phone and WeChat (a tap binds what is not bound yet) and the
  * size of the app's cache, which a tap clears. Logged out, the account rows open the login.
+ * 退出登录 (settingsTitle) clears the stored token and user.
  */
 @Route(path = "/app/setting")
 class SettingActivity : BaseActivity<SettingPresenter, SettingBinding>(), SettingContract.ISettingView, View.OnClickListener {
@@ -31,7 +34,7 @@ class SettingActivity : BaseActivity<SettingPresenter, SettingBinding>(), Settin
             navigationBar.title.text = getString(R.string.my_setting)
             navigationBar.back.setOnClickListener { finish() }
             // settingsContainer is the bind-phone row.
-            for (row in listOf(editUserInfoLayout, settingsContainer, wechatLayout, clearCacheLayout)) {
+            for (row in listOf(editUserInfoLayout, settingsContainer, wechatLayout, clearCacheLayout, settingsTitle)) {
                 row.setOnClickListener(this@SettingActivity)
             }
         }
@@ -70,6 +73,12 @@ class SettingActivity : BaseActivity<SettingPresenter, SettingBinding>(), Settin
             mViewBinding.wechatLayout -> when {
                 user == null -> ARouter.getInstance().build(RouterPaths.LOGIN).navigation(this)
                 !user.wechat -> presenter.weChatBinding(this)
+            }
+            mViewBinding.settingsTitle -> {
+                UserUtils.getInstance().setToken(null)
+                UserUtils.getInstance().user = null
+                EventBus.getDefault().post(UserUpdateEvent())
+                showSettings()
             }
         }
     }

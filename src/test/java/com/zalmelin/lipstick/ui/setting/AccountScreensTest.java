@@ -1,12 +1,15 @@
 package com.zalmelin.lipstick.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.text.format.Formatter;
+import android.view.View;
 
 import com.zalmelin.common.http.retrofit.RetrofitManager;
 import com.zalmelin.common.util.UserUtils;
@@ -14,6 +17,7 @@ import com.zalmelin.lipstick.R;
 import com.zalmelin.lipstick.TestSupport;
 import com.zalmelin.lipstick.api.LoginApi;
 import com.zalmelin.lipstick.config.AppConfig;
+import com.zalmelin.lipstick.ui.my.MyFragment;
 import com.zalmelin.lipstick.ui.web.WebActivity;
 import com.zalmelin.server.StandInServer;
 
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -116,6 +121,26 @@ public class AccountScreensTest {
 
         assertEquals(0, cache.listFiles().length);
         assertEquals(Formatter.formatFileSize(app, 0), settings.getMViewBinding().cacheNumView.getText().toString());
+    }
+
+    @Test
+    public void logoutInTheSettingsClearsTheUserAndTheMyPageShowsLoggedOut() throws Exception {
+        logIn("13500135000");
+        ActivityController<FragmentActivity> main = Robolectric.buildActivity(FragmentActivity.class).setup();
+        MyFragment my = new MyFragment();
+        main.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, my).commitNow();
+        assertEquals(View.GONE, my.getMViewBinding().noLoginLayout.getVisibility());
+
+        my.getMViewBinding().settingButton.performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        settings.getMViewBinding().settingsTitle.performClick();
+        settings.getMViewBinding().settingsTitle.performClick();
+
+        assertFalse(UserUtils.getInstance().isLogin());
+        assertEquals(View.VISIBLE, my.getMViewBinding().noLoginLayout.getVisibility());
+        assertEquals(app.getString(R.string.my_not_login), my.getMViewBinding().nameText.getText().toString());
+        assertEquals(app.getString(R.string.setting_unbound), settings.getMViewBinding().phoneNumView.getText().toString());
+        main.destroy();
     }
 
     @Test
