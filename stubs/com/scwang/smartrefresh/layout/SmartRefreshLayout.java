@@ -20,7 +20,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 /**
  * Stand-in for SmartRefreshLayout 1.x: wraps one content view; pulling it down past the header's
  * height refreshes, pulling it up past the footer's height loads more (also autoRefresh() and
- * autoLoadMore()). The listener runs and the header or footer stays shown until the finish call.
+ * autoLoadMore()). The listener runs and the header or footer stays shown until the finish call; a
+ * load with no listener ends after two seconds.
  */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private RefreshHeader header;
@@ -161,8 +162,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private void startRefresh() {
-        noMoreData = false;
-        if (footer != null) footer.setNoMoreData(false);
+        setNoMoreData(false);
         spinner = header == null ? 0 : header.getView().getMeasuredHeight();
         setState(RefreshState.Refreshing);
         requestLayout();
@@ -174,6 +174,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         setState(RefreshState.Loading);
         requestLayout();
         if (loadMoreListener != null) loadMoreListener.onLoadMore(this);
+        // As in 1.x, a load that no listener takes ends by itself after two seconds.
+        else postDelayed(this::finishLoadMore, 2000);
     }
 
     @Override
@@ -239,8 +241,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshLayout finishLoadMoreWithNoMoreData() {
         finishLoadMore();
-        noMoreData = true;
-        if (footer != null) footer.setNoMoreData(true);
+        return setNoMoreData(true);
+    }
+
+    @Override
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+        if (footer != null) footer.setNoMoreData(noMoreData);
         return this;
     }
 

@@ -74,6 +74,8 @@ class TagActivity : BaseActivity<TagPresenter, TagBinding>(), TagContract.IView<
     }
 
     private fun loadBooks(more: Boolean) {
+        // A new first page may have more again.
+        if (!more) mViewBinding.smartRefreshLayout.setNoMoreData(false)
         presenter.getTagBook(more, sortKey, id, tagConfig.sub_module_id, tagConfig.fullFlag)
     }
 
@@ -88,6 +90,10 @@ class TagActivity : BaseActivity<TagPresenter, TagBinding>(), TagContract.IView<
     override fun hideLoading() {
         super.hideLoading()
         mViewBinding.smartRefreshLayout.finishRefresh().finishLoadMore()
+    }
+
+    override fun noMore() {
+        mViewBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
     }
 
     override fun onLabelItemClick(position: Int, isCheck: Boolean, str: String?) {

@@ -1,12 +1,16 @@
 package com.zalmelin.lipstick.ui.category;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.zalmelin.lipstick.R;
 import com.zalmelin.lipstick.TestSupport;
 import com.zalmelin.lipstick.model.Book;
@@ -55,6 +59,13 @@ public class TagActivityTest {
         return names;
     }
 
+    private ClassicsFooter footer() {
+        SmartRefreshLayout refresh = activity.getMViewBinding().smartRefreshLayout;
+        for (int i = 0; ; i++) {
+            if (refresh.getChildAt(i) instanceof ClassicsFooter) return (ClassicsFooter) refresh.getChildAt(i);
+        }
+    }
+
     private View header() {
         return list.getChildAt(0);
     }
@@ -69,8 +80,14 @@ public class TagActivityTest {
         activity.getMViewBinding().smartRefreshLayout.autoLoadMore();
         TestSupport.waitFor(() -> books().size() == 3);
         assertEquals("南巷旧事", books().get(2));
+        // the empty page after the last marks the end: a pull-up asks no more, until a new first page
+        SmartRefreshLayout refresh = activity.getMViewBinding().smartRefreshLayout;
+        assertTrue(refresh.autoLoadMore());
+        TestSupport.waitFor(() -> footer().getText().toString().equals("没有更多数据了"));
+        assertFalse(refresh.autoLoadMore());
 
         header().findViewById(R.id.end).performClick();
+        assertEquals("上拉加载更多", footer().getText().toString());
         TestSupport.waitFor(() -> books().equals(List.of("南巷旧事")));
 
         // 职场 holds only a serial book: no finished one, so the empty row shows

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,9 +82,13 @@ public class TrendingFragmentTest {
         List<String> kinds = kinds();
         assertEquals("head banners section ad section section tag tag tag tag", String.join(" ", kinds));
 
+        // a pull-up at the feed's end, which nothing loads, ends by itself
+        SmartRefreshLayout refresh = fragment.getMViewBinding().smartRefresh;
+        assertTrue(refresh.autoLoadMore());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
         // a pull down loads the feed again and ends when the answers are in
         Object section = rows().get(2);
-        SmartRefreshLayout refresh = fragment.getMViewBinding().smartRefresh;
         assertTrue(refresh.autoRefresh());
         TestSupport.waitFor(() -> rows().get(2) != section && refresh.autoRefresh());
 
