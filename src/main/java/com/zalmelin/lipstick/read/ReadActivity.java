@@ -1006,9 +1006,10 @@ public class ReadActivity extends BaseActivity<ReadPresenter, ActivityReadBindin
     @Override
     public void finish() {
         super.finish();
-        // When the book is on the shelf, every finish posts a ShelfEvent, whether from back, the
-        // toolbar or the shelf prompt.
+        // When the book is on the shelf, every finish tells the server where it was left and posts
+        // a ShelfEvent, whether from back, the toolbar or the shelf prompt.
         if (isOnShelf){
+            submitBookShelfUpdate();
             // 更新书架
             EventBus.getDefault().post(new ShelfEvent());
         }

@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.zalmelin.common.http.retrofit.RetrofitManager;
@@ -169,6 +170,9 @@ public class ReadActivityTest {
         TestSupport.waitFor(() -> ReadSettings.getInstance().isNightMode());
         assertEquals(0xff1a1a1a, pageBackground());
         assertEquals(0xff1a1a1a, ((ColorDrawable) activity.binding.bottomMenu.getBackground()).getColor());
+        activity.binding.settings.performClick();
+        ViewGroup panel = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        assertEquals(0xff1a1a1a, ((ColorDrawable) panel.getChildAt(0).getBackground()).getColor());
         close();
 
         open("");
@@ -194,6 +198,12 @@ public class ReadActivityTest {
         open("");
         assertEquals(0, loader.getChapterPos());
         assertEquals(2, loader.getPagePos());
+        // leaving the shelved book tells the server where it was left, and the history lists it there
+        loader.skipToChapter(2);
+        TestSupport.waitFor(() -> loader.getPageStatus() == PageLoader.STATUS_FINISH);
+        activity.onBackPressed();
+        TestSupport.waitFor(() -> "b1-3".equals(RetrofitManager.INSTANCE.create(ApiService.class)
+                .readHistory("0", "10").blockingFirst().getData().get(0).getChapter().get_id()));
         close();
     }
 

@@ -10,6 +10,7 @@ import android.view.Window;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
 
+import com.zalmelin.common.skinloader.SkinLoader;
 import com.zalmelin.lipstick.R;
 import com.zalmelin.lipstick.databinding.DialogReadSettingBinding;
 import com.zalmelin.lipstick.read.page.PageLoader;
@@ -45,6 +46,7 @@ public class SettingsDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         binding = DialogReadSettingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        SkinLoader.getSkinManager().applyToView(binding.getRoot(), true);
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);

@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.zalmelin.common.adapter.OnItemClickListener
 import com.zalmelin.common.adapter.OnItemLongClickListener
 import com.zalmelin.common.base.BaseFragment
+import com.zalmelin.common.base.event.UserUpdateEvent
 import com.zalmelin.lipstick.R
 import com.zalmelin.lipstick.databinding.ShelfFragmentBinding
 import com.zalmelin.lipstick.event.ShelfEvent
@@ -23,8 +24,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * The main screen's shelf tab: the user's books from the server, reloaded on each ShelfEvent. A tap
- * reads the book, a long press opens the shelf manager with the books shown.
+ * The main screen's shelf tab: the user's books and today's reading time from the server, reloaded
+ * on each ShelfEvent and UserUpdateEvent (a login or logout). A tap reads the book, a long press
+ * opens the shelf manager with the books shown.
  */
 class BookShelfFragment : BaseFragment<BookShelfPresenter, ShelfFragmentBinding>(), BookShelfContract.IShelfBookView {
 
@@ -69,6 +71,9 @@ class BookShelfFragment : BaseFragment<BookShelfPresenter, ShelfFragmentBinding>
     fun onShelfEvent(event: ShelfEvent) {
         presenter.refresh()
     }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUserUpdate(event: UserUpdateEvent) = presenter.refresh()
 
     override fun showBookShelfList(list: MutableList<Book>?) {
         list ?: return

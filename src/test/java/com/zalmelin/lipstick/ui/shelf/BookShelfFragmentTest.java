@@ -7,14 +7,18 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.zalmelin.common.base.event.UserUpdateEvent;
 import com.zalmelin.common.http.retrofit.RetrofitManager;
+import com.zalmelin.common.util.UserUtils;
 import com.zalmelin.lipstick.R;
 import com.zalmelin.lipstick.TestSupport;
 import com.zalmelin.lipstick.api.ApiService;
+import com.zalmelin.lipstick.api.LoginApi;
 import com.zalmelin.lipstick.event.ShelfEvent;
 import com.zalmelin.server.StandInServer;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +65,31 @@ public class BookShelfFragmentTest {
 
         TestSupport.waitFor(() -> list.getChildCount() == 3);
         assertEquals(Arrays.asList("长安月下", "南巷旧事", "灯下的账本"), shownBooks(list));
+    }
+
+    @Test
+    public void aLoginShowsTheUsersShelfAndTodaysReadingTime() throws Exception {
+        addToShelf("b1");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BookShelfFragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.recyclerview);
+        TestSupport.waitFor(() -> list.getChildCount() == 1);
+
+        LoginApi login = RetrofitManager.INSTANCE.create(LoginApi.class);
+        login.getVerifyCode("13300133000", "reglogin", "86").blockingFirst();
+        String answer = login.loginPhone("13300133000", server.lastSmsCode("13300133000"), "86").blockingFirst().string();
+        UserUtils.getInstance().setToken(new JSONObject(answer).getString("token"));
+        addToShelf("b4");
+        JsonObject read = new JsonObject();
+        read.addProperty("book_id", "b4");
+        read.addProperty("chapter_id", "b4-1");
+        read.addProperty("duration", 120);
+        api.uploadReadDuration(RequestBody.create(MediaType.parse("application/json"), read.toString())).blockingFirst();
+        EventBus.getDefault().post(new UserUpdateEvent());
+
+        TestSupport.waitFor(() -> shownBooks(list).equals(Arrays.asList("长安月下")));
+        TextView time = host.findViewById(R.id.timer_layout);
+        TestSupport.waitFor(() -> time.getText().toString().equals("今日阅读 2 分钟"));
     }
 
     private void addToShelf(String book) {
