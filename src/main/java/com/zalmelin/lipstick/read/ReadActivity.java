@@ -535,6 +535,18 @@ public class ReadActivity extends BaseActivity<ReadPresenter, ActivityReadBindin
                 Analytics.onEvent(ReadActivity.this, "reader_settings");
             }
         });
+        binding.preChapter.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pageController.skipToChapter(pageController.getChapterPos() - 1);
+            }
+        });
+        binding.nextChapter.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pageController.skipToChapter(pageController.getChapterPos() + 1);
+            }
+        });
         nightModeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -139,6 +139,12 @@ public class ReadActivityTest {
     @Test
     public void chapterListJumpOpensThatChapter() {
         open("");
+        activity.binding.nextChapter.performClick();
+        TestSupport.waitFor(() -> loader.getChapterPos() == 1 && loader.getPageStatus() == PageLoader.STATUS_FINISH);
+        activity.binding.preChapter.performClick();
+        TestSupport.waitFor(() -> loader.getChapterPos() == 0 && loader.getPageStatus() == PageLoader.STATUS_FINISH);
+        activity.binding.preChapter.performClick();
+        assertEquals(0, loader.getChapterPos());
         activity.binding.contents.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ChapterListDialog dialog = (ChapterListDialog) activity.getSupportFragmentManager().findFragmentByTag("tag");
