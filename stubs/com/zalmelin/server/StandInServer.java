@@ -6,7 +6,7 @@
  * and from the state it keeps (users, tokens, SMS codes, shelves, reading history, reading time,
  * feedback, avatars, chapter reports). Lists are {"items": [...], "total": n}, paged from page 0;
  * objects are bare; errors are non-2xx with {"message": ...}; actions answer the JSON string "ok".
- * The caller is the user of the token in "Authorization: bearer<token>"; shelf and history without
+ * The caller is the user of the token in "Authorization: bearer <token>"; shelf and history without
  * a token belong to the device named by the "dv" header.
  */
 package com.zalmelin.server;
@@ -744,7 +744,7 @@ public class StandInServer {
         String token = null;
         List<String> auth = q.headers.get("Authorization");
         for (String h : auth == null ? Collections.<String>emptyList() : auth) {
-            if (h.startsWith("bearer") && h.length() > 6) token = h.substring(6);
+            if (h.startsWith("bearer ") && h.length() > 7) token = h.substring(7);
         }
         if (token == null) return null;
         String id = tokens.get(token);

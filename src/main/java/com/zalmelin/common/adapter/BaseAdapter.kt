@@ -35,15 +35,15 @@ abstract class BaseAdapter<M> : RecyclerView.Adapter<BaseViewHolder>() {
     protected var mParent: ViewGroup? = null
 
 
-    var emptyView: View
+    var emptyView: View?
         get() = getView(VIEW_TYPE_EMPTY)
         set(value) = setView(VIEW_TYPE_EMPTY, value)
 
-    var headerView: View
+    var headerView: View?
         get() = getView(VIEW_TYPE_HEADER)
         set(value) = setView(VIEW_TYPE_HEADER, value)
 
-    var footerView: View
+    var footerView: View?
         get() = getView(VIEW_TYPE_FOOTER)
         set(value) = setView(VIEW_TYPE_FOOTER, value)
 
@@ -77,7 +77,7 @@ abstract class BaseAdapter<M> : RecyclerView.Adapter<BaseViewHolder>() {
         }
     }
 
-    protected fun getCustomViewType(position: Int): Int {
+    protected open fun getCustomViewType(position: Int): Int {
         return VIEW_TYPE_DEFAULT
     }
 
@@ -106,12 +106,12 @@ abstract class BaseAdapter<M> : RecyclerView.Adapter<BaseViewHolder>() {
         return mData?.size ?: 0
     }
 
-    private fun setView(position: Int, view: View) {
+    private fun setView(position: Int, view: View?) {
         this.mViewArray.put(position, view)
         notifyDataSetChanged()
     }
 
-    private fun getView(viewType: Int): View {
+    private fun getView(viewType: Int): View? {
         return mViewArray.get(viewType)
     }
 

@@ -213,7 +213,10 @@ public abstract class BaseActivity<P extends BasePresenter, B extends ViewDataBi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the reference is cleared; a later showLoading() would create a new dialog.
+        // A showing dialog is dismissed so its window does not outlive the activity.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = null;
         if (skinDelegate != null) {
             skinDelegate.onDestroy();

@@ -77,7 +77,7 @@ class QueryParameterInterceptor : Interceptor {
 
         // addHeader appends, so a header the caller already set is sent twice.
         return chain.proceed(request.newBuilder()
-                .addHeader("Authorization", "bearer" + getToken())
+                .addHeader("Authorization", "bearer " + getToken())
                 .addHeader("version", getVERSION())
                 .addHeader("dv", getDEVICE_ID())
                 .addHeader("sys", "Android")

@@ -72,7 +72,7 @@ public class SkinSwitcher {
         loading = true;
 
         // Flipped before loading starts, so isNightMode already returns the requested state while
-        // the load runs.
+        // the load runs; a failed load flips it back.
         nightMode = !nightMode;
 
         applySkin(nightModeListener);
@@ -159,6 +159,8 @@ public class SkinSwitcher {
         @Override
         public void onSkinFailed(String tag) {
             loading = false;
+            // The skin that was applied stays, so the flag goes back to it.
+            nightMode = !nightMode;
 
             MainHandler.getHandler().post(new Runnable() {
                 @Override

@@ -21,8 +21,8 @@ import com.zalmelin.common.Res;
 public class BaseDialogFragment extends DialogFragment {
 
     /**
-     * Defaults to 0, so setLayoutRes must be called before the view is created. These fields are
-     * not saved in the instance state.
+     * Defaults to 0, so setLayoutRes must be called before the view is created. Only the layout is
+     * saved in the instance state, so a dialog restored by the system inflates it again.
      */
     @LayoutRes
     int layoutRes;
@@ -34,6 +34,9 @@ public class BaseDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            layoutRes = savedInstanceState.getInt("layoutRes", layoutRes);
+        }
         // The style must be set here, before the dialog is built in onCreateDialog, for the
         // no-title flag to apply.
         setStyle(DialogFragment.STYLE_NO_TITLE, Res.Style.BaseDialogStyle);
@@ -49,6 +52,12 @@ public class BaseDialogFragment extends DialogFragment {
         // dialog window.
         notifyViewCreated(view);
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("layoutRes", layoutRes);
     }
 
     @Override

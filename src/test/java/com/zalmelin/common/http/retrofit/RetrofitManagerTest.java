@@ -82,7 +82,7 @@ public class RetrofitManagerTest {
         assertTrue(RetrofitManager.INSTANCE.create(PingApi.class).ping().execute().isSuccessful());
 
         Headers headers = received.get(0);
-        assertEquals("bearert0k3n", headers.getFirst("Authorization"));
+        assertEquals("bearer t0k3n", headers.getFirst("Authorization"));
         assertEquals("1.0.0", headers.getFirst("version"));
         assertFalse(headers.getFirst("dv").isEmpty());
         assertEquals("Android", headers.getFirst("sys"));

@@ -91,6 +91,19 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void sexDialogIsShownAgainAfterTheScreenIsRecreated() throws Exception {
+        logIn("13600136000");
+        ActivityController<UserinfoActivity> controller = Robolectric.buildActivity(UserinfoActivity.class).setup();
+        controller.get().getMViewBinding().sex.performClick();
+        TestSupport.waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("1") != null);
+
+        controller.recreate();
+
+        TestSupport.waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("1") != null);
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("1").getView().findViewById(R.id.girl) != null);
+    }
+
+    @Test
     public void emptyFeedbackIsRefusedAndTextIsStored() {
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
 
