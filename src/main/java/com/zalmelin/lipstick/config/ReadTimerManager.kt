@@ -35,14 +35,17 @@ class ReadTimerManager(activity: ReadActivity) {
     var readActivity: ReadActivity? = null
     var coin = 0
 
+    // Set while an upload waits for its answer, which calls reset().
+    var posting = false
+
     init {
         this.readActivity = activity
     }
 
     fun startShelfTimer( ) {
-        // cancelTimer() also clears listCallBack and nulls readActivity, so a restarted timer
-        // posts with the last bookShelfAddBean.
-        cancelTimer()
+        // Only the running subscription is dropped; callbacks and readActivity stay for the new
+        // one.
+        mTimerSubscribe?.dispose()
 
         Logger.debug("ReadTimerManager-->开始计时")
         mTimerSubscribe = Observable
@@ -53,9 +56,9 @@ class ReadTimerManager(activity: ReadActivity) {
                         readDruation += time
                     }
 
-                    // Stays at 30 or more until the callback calls reset(), so each tick before
-                    // the response posts again.
-                    if (readDruation >= CHECK_DURATION) {
+                    // Stays at 30 or more until the callback calls reset(); the ticks before the
+                    // response do not post it again.
+                    if (readDruation >= CHECK_DURATION && !posting) {
                         //上传阅读记录
                         postReadDuration()
                     }
@@ -96,6 +99,7 @@ class ReadTimerManager(activity: ReadActivity) {
      * 提交阅读时间
      */
     fun postReadDuration() {
+        posting = true
         if (readActivity != null) {
             bookShelfAddBean = readActivity!!.createShelfAddBean()
         }
@@ -124,6 +128,7 @@ class ReadTimerManager(activity: ReadActivity) {
     fun reset() {
         readDruation = 0
         clicks = 0
+        posting = false
     }
     val callBack: RxResponseCallBack2<String> = object : RxResponseCallBack2<String>() {
 

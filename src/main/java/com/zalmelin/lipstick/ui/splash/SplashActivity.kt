@@ -152,7 +152,8 @@ class SplashActivity : BaseActivity<SplashPresenter, ActivitySplashBinding>(), W
      */
     fun jumpToMain() {
         // Clears a queued MSG_GO_MAIN so a second navigation is not started. The splash finishes
-        // only once the route arrives.
+        // once the route arrives, and a later ad callback then starts none either.
+        if (isFinishing) return
         mHandler.removeCallbacksAndMessages(null)
         ARouter.getInstance().build("/app/main")
                 .navigation(this, object: NavCallback(){

@@ -239,12 +239,12 @@ class TrendingAdapter(var context: Context, var list: MutableList<Any>) : Recycl
                 }
             })
             // The large view shows book 0 and the four small views show books 1 to 4. With fewer
-            // books, getOrNull passes null, so with three books book2 and book3 get null.
-            holder.fragmentTrendingCBinding.fullBook.updateView(item.getBooks().getOrNull(0))
-            holder.fragmentTrendingCBinding.book0.updateView(item.getBooks().getOrNull(1))
-            holder.fragmentTrendingCBinding.book1.updateView(item.getBooks().getOrNull(2))
-            holder.fragmentTrendingCBinding.book2.updateView(item.getBooks().getOrNull(3))
-            holder.fragmentTrendingCBinding.book3.updateView(item.getBooks().getOrNull(4))
+            // books, or none, getOrNull passes null, so with three books book2 and book3 get null.
+            holder.fragmentTrendingCBinding.fullBook.updateView(item.getBooks()?.getOrNull(0))
+            holder.fragmentTrendingCBinding.book0.updateView(item.getBooks()?.getOrNull(1))
+            holder.fragmentTrendingCBinding.book1.updateView(item.getBooks()?.getOrNull(2))
+            holder.fragmentTrendingCBinding.book2.updateView(item.getBooks()?.getOrNull(3))
+            holder.fragmentTrendingCBinding.book3.updateView(item.getBooks()?.getOrNull(4))
 
             val ug1 = holder.fragmentTrendingCBinding.book0
             setupBookView(ug1, label)

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalmelin.lipstick.R;
 import com.zalmelin.lipstick.TestSupport;
@@ -99,6 +100,17 @@ public class TrendingFragmentTest {
         }
         fragment.showCategory(tags);
         assertEquals(kinds, kinds());
+
+        // a section that comes without books binds with its book views empty
+        List<TrendingItemBean> sections = new ArrayList<>();
+        for (Object row : rows()) {
+            if (row instanceof TrendingItemBean) sections.add((TrendingItemBean) row);
+        }
+        sections.set(2, new Gson().fromJson("{\"_id\":9,\"name\":\"无书\"}", TrendingItemBean.class));
+        fragment.updateData(sections);
+        RecyclerView list = fragment.getMViewBinding().recyclerView;
+        list.scrollToPosition(5);
+        TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(5) != null);
 
         fragment.updateData(new ArrayList<>());
         assertEquals("head banners tag tag tag tag", String.join(" ", kinds()));

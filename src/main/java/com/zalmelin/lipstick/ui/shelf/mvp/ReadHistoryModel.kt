@@ -41,11 +41,11 @@ class ReadHistoryModel(application: Application) : BaseModel(application), ReadH
         val subscriber = object : RxResponseCallBack<List<ReadHistoryBean>> {
             override fun onSuccess(t: List<ReadHistoryBean>) {
                 // Page 0 replaces the held list; any later page is appended to the list already
-                // posted by an earlier page.
+                // posted by an earlier page, or starts one when a failure left null.
                 if (page == 0)
                     mReadModel.postValue(t)
                 else {
-                    val list = mReadModel.value as MutableList<ReadHistoryBean>
+                    val list = mReadModel.value as MutableList<ReadHistoryBean>? ?: ArrayList()
                     list.addAll(t)
                     // Re-assigning the merged list makes observers receive every page loaded so
                     // far.
