@@ -563,7 +563,7 @@ public class ReadActivity extends BaseActivity<ReadPresenter, ActivityReadBindin
                 }
                 Analytics.onEvent(ReadActivity.this, "reader_nightmode", nightMode);
                 // The loader, buttons, back icon and status bar change only after the skin switch
-                // succeeds. isNightMode is flipped before the switch.
+                // succeeds. isNightMode is flipped before the switch, and back when it fails.
                 SkinSwitcher.getInstance().toggleNightMode(new SkinSwitcher.SkinChangeListener() {
                     @Override
                     public void onSuccess() {
@@ -575,6 +575,7 @@ public class ReadActivity extends BaseActivity<ReadPresenter, ActivityReadBindin
 
                     @Override
                     public void onError() {
+                        isNightMode = !isNightMode;
                     }
                 });
             }
@@ -659,9 +660,9 @@ public class ReadActivity extends BaseActivity<ReadPresenter, ActivityReadBindin
 
         //已收藏的书先从本地读取目录
         if (isCollected) {
-            // A collected book loads its stored catalogue first. The network fetch follows only
-            // when collBook is flagged for update and isn't local. Uncollected books always fetch
-            // from the network.
+            // A collected book loads its stored catalogue first. Unless the book is local, the
+            // network fetch follows when that load fails or collBook is flagged for update.
+            // Uncollected books always fetch from the network.
             ReadRepository.getInstance().loadLocalChapters(bookId)
                     .compose(NetWorkHelper.Companion.<List<BookChapterBean>>ioToMain())
                     .subscribe(new BiConsumer<List<BookChapterBean>, Throwable>() {
@@ -673,7 +674,7 @@ public class ReadActivity extends BaseActivity<ReadPresenter, ActivityReadBindin
                         private void handleChapters(List<BookChapterBean> result, Throwable throwable) throws Exception {
                             pageController.getCollBook().setBookChapters(result);
                             pageController.refreshChapters();
-                            if (collBook.isUpdate() && !collBook.isLocal()) {
+                            if ((throwable != null || collBook.isUpdate()) && !collBook.isLocal()) {
                                 ((ReadPresenter) presenter).fetchChapters(bookId);
                             }
                         }

@@ -90,13 +90,16 @@ public class ClearEditText extends EditText implements TextWatcher, View.OnFocus
                     // the configured encoding, not in chars. With GBK, ASCII takes 1 byte and a
                     // Chinese character 2, so the default 100 allows 50 Chinese characters.
                     boolean needCut = new SpannableStringBuilder(dest).replace(dstart, dend, source.subSequence(start, end)).toString().getBytes(encoding).length > maxByteLength;
-                    if (needCut) {
+                    if (needCut && end > start) {
                         // Drops one char from the end of the inserted text per pass until the
-                        // result fits.
+                        // result fits; the cut text then runs from 0.
                         end--;
                         source = source.subSequence(start, end);
+                        end -= start;
+                        start = 0;
                     }
-                    if (!needCut) {
+                    // A deletion, or an insertion cut to nothing, is let through as it is.
+                    if (!needCut || end <= start) {
                         return source;
                     }
                 }

@@ -111,9 +111,9 @@ public class FlowLayout extends ViewGroup {
                 // setSelectedItem takes a child index, which equals the tag only when no null
                 // entries were skipped.
                 setSelectedItem(position);
-                // For items built by setTags this still reads the labels list, or gives an empty
-                // string if labels was never set.
-                onLabelClickListener.onLabelItemClick(position, true, getContent(position));
+                // An item built by setTags is its own text view and reports the tag's name.
+                onLabelClickListener.onLabelItemClick(position, true, v instanceof TextView
+                        ? ((TextView) v).getText().toString() : getContent(position));
             }
         }
     };
@@ -244,7 +244,7 @@ public class FlowLayout extends ViewGroup {
                 if (judge + childWidth > sizeWidth) {
                     // 换行
                     judgt += 1;
-                    mpWidth = Math.max(judge, childWidth);
+                    mpWidth = Math.max(mpWidth, Math.max(judge, childWidth));
                     judge = 0;
                     judge += +childWidth;
                     mHeight = mHeight + mheight + verticalSpacing;
@@ -288,8 +288,8 @@ public class FlowLayout extends ViewGroup {
                 rowHeights.add(heighter);
                 rows.add(lineView);
                 lineView = new ArrayList<>();
-                judge = childWidth + verticalSpacing;
-                heighter = Math.max(heighter, childHeight);
+                judge = childWidth + horizontalSpacing;
+                heighter = childHeight;
                 lineView.add(childView);
             } else {
                 judge += childWidth + horizontalSpacing;

@@ -181,9 +181,13 @@ public class UserPhoneEditText extends RelativeLayout {
         super.onWindowFocusChanged(hasFocus);
 
         // Runs after layout so the views have real positions and sizes; until the first focus
-        // change both location arrays stay zero and every offset below is 0.
+        // change both location arrays stay zero and every offset below is 0. Only that first
+        // change measures: later the message is moved and resized, and its size is no longer its own.
+        if (textSizes[1] != 0) {
+            return;
+        }
         hintView.getLocationInWindow(hintLocation);
-        toMessageView.getLocationOnScreen(toMessageLocation);
+        toMessageView.getLocationInWindow(toMessageLocation);
         textSizes[0] = DisplayUtil.pxToSp(hintView.getTextSize());
         textSizes[1] = DisplayUtil.pxToSp(toMessageView.getTextSize());
 

@@ -152,6 +152,13 @@ public class ReadActivityTest {
         list.performItemClick(null, 2, 2);
         TestSupport.waitFor(() -> loader.getChapterPos() == 2 && loader.getPageStatus() == PageLoader.STATUS_FINISH);
         assertEquals(0, loader.getPagePos());
+        // a reversed list stays reversed when the chapters come again
+        activity.binding.contents.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.getViewBinding().sort.performClick();
+        String last = dialog.getChapterList().get(0).getId();
+        loader.refreshChapters();
+        assertEquals(last, dialog.getChapterList().get(0).getId());
         close();
     }
 

@@ -166,9 +166,10 @@ class ChapterListDialog : BottomSheetDialogFragment() {
 
     fun refreshItems(chapters: List<TxtChapter>) {
         // Refill in place rather than reassigning, so chapterList stays the object passed to the
-        // adapter.
+        // adapter. A reversed list stays reversed.
         chapterList.clear()
         chapterList.addAll(chapters)
+        if (!isSort) chapterList.reverse()
         chapterList2.clear()
         chapterList2.addAll(chapters)
         chapterListAdapter?.notifyDataSetChanged()

@@ -129,5 +129,7 @@ class UpdateApkDialog : BaseDialogFragment(), View.OnClickListener, AppDownLoadU
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Progress needs this view, so a download still running stops with it.
+        downloadTask?.cancel()
     }
 }

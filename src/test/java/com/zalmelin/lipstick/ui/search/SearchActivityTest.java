@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.zalmelin.lipstick.R;
 import com.zalmelin.lipstick.TestSupport;
 import com.zalmelin.lipstick.util.SearchHistoryStore;
+import com.zalmelin.lipstick.widget.ClearEditText;
 import com.zalmelin.server.StandInServer;
 
 import org.junit.After;
@@ -91,6 +92,14 @@ public class SearchActivityTest {
         type(activity, "林知秋");
 
         assertEquals(Collections.singletonList("灯下的账本"), results(activity));
+
+        // the box keeps 20 bytes, 2 to a Chinese character; under a lowered limit a character can still go
+        ClearEditText box = activity.findViewById(R.id.search_et);
+        box.setText("一二三四五六七八九十百千");
+        assertEquals("一二三四五六七八九十", box.getText().toString());
+        box.setMaxByteLength(4);
+        box.getText().delete(9, 10);
+        assertEquals("一二三四五六七八九", box.getText().toString());
         activity = open();
         assertEquals(Collections.singletonList("林知秋"), labels(activity, R.id.history_search));
     }
