@@ -13,10 +13,12 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.zalmelin.common.http.retrofit.RetrofitManager;
+import com.zalmelin.common.util.UserUtils;
 import com.zalmelin.lipstick.R;
 import com.zalmelin.lipstick.TestSupport;
 import com.zalmelin.lipstick.api.ApiService;
 import com.zalmelin.lipstick.api.BookInfoService;
+import com.zalmelin.lipstick.api.LoginApi;
 import com.zalmelin.lipstick.model.Book;
 import com.zalmelin.lipstick.model.BookDetailBean;
 import com.zalmelin.lipstick.read.bean.CollBookBean;
@@ -28,6 +30,7 @@ import com.zalmelin.lipstick.read.ui.ChapterListDialog;
 import com.zalmelin.lipstick.read.utils.ReadSettings;
 import com.zalmelin.server.StandInServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +44,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -218,6 +226,42 @@ public class ReadActivityTest {
         TestSupport.waitFor(() -> "b1-3".equals(RetrofitManager.INSTANCE.create(ApiService.class)
                 .readHistory("0", "10").blockingFirst().getData().get(0).getChapter().get_id()));
         close();
+    }
+
+    @Test
+    public void readingTimeIsSentOnceWhileTheServerIsSlowToAnswer() throws Exception {
+        LoginApi login = RetrofitManager.INSTANCE.create(LoginApi.class);
+        login.getVerifyCode("13200132000", "reglogin", "86").blockingFirst();
+        String answer = login.loginPhone("13200132000", server.lastSmsCode("13200132000"), "86").blockingFirst().string();
+        UserUtils.getInstance().setToken(new JSONObject(answer).getString("token"));
+        // the reader's five-second ticks come every 100 ms
+        RxJavaPlugins.setIoSchedulerHandler(io -> new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                return io.createWorker();
+            }
+
+            @Override
+            public Disposable schedulePeriodicallyDirect(Runnable run, long initialDelay, long period, TimeUnit unit) {
+                return io.schedulePeriodicallyDirect(run, unit.toMillis(initialDelay) / 50, unit.toMillis(period) / 50, TimeUnit.MILLISECONDS);
+            }
+        });
+        try {
+            open("");
+            // the server answers nothing while it is held, past the 30 s that are sent
+            synchronized (server) {
+                long end = System.currentTimeMillis() + 1500;
+                TestSupport.waitFor(() -> System.currentTimeMillis() > end);
+            }
+            ApiService api = RetrofitManager.INSTANCE.create(ApiService.class);
+            TestSupport.waitFor(() -> api.getShelfTime().blockingFirst().getDuration() > 0);
+            long end = System.currentTimeMillis() + 500;
+            TestSupport.waitFor(() -> System.currentTimeMillis() > end);
+            assertEquals(30, api.getShelfTime().blockingFirst().getDuration());
+        } finally {
+            RxJavaPlugins.reset();
+            close();
+        }
     }
 
     @Test
