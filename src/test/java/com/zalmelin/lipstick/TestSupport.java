@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.zalmelin.common.http.retrofit.RetrofitManager;
+import com.zalmelin.common.util.UserUtils;
+import com.zalmelin.lipstick.api.LoginApi;
 import com.zalmelin.server.StandInServer;
+
+import org.json.JSONObject;
 
 import java.util.function.BooleanSupplier;
 
@@ -23,6 +27,14 @@ public final class TestSupport {
         StandInServer server = new StandInServer();
         RetrofitManager.INSTANCE.setBaseUrl(server.start());
         return server;
+    }
+
+    /** Logs a phone in at the server with the code it sent, and keeps the token as the login screen does. */
+    public static void logIn(StandInServer server, String phone) throws Exception {
+        LoginApi login = RetrofitManager.INSTANCE.create(LoginApi.class);
+        login.getVerifyCode(phone, "reglogin", "86").blockingFirst();
+        String answer = login.loginPhone(phone, server.lastSmsCode(phone), "86").blockingFirst().string();
+        UserUtils.getInstance().setToken(new JSONObject(answer).getString("token"));
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -13,12 +13,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.zalmelin.common.http.retrofit.RetrofitManager;
-import com.zalmelin.common.util.UserUtils;
 import com.zalmelin.lipstick.R;
 import com.zalmelin.lipstick.TestSupport;
 import com.zalmelin.lipstick.api.ApiService;
 import com.zalmelin.lipstick.api.BookInfoService;
-import com.zalmelin.lipstick.api.LoginApi;
 import com.zalmelin.lipstick.model.Book;
 import com.zalmelin.lipstick.model.BookDetailBean;
 import com.zalmelin.lipstick.read.bean.CollBookBean;
@@ -30,7 +28,6 @@ import com.zalmelin.lipstick.read.ui.ChapterListDialog;
 import com.zalmelin.lipstick.read.utils.ReadSettings;
 import com.zalmelin.server.StandInServer;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -230,10 +227,7 @@ public class ReadActivityTest {
 
     @Test
     public void readingTimeIsSentOnceWhileTheServerIsSlowToAnswer() throws Exception {
-        LoginApi login = RetrofitManager.INSTANCE.create(LoginApi.class);
-        login.getVerifyCode("13200132000", "reglogin", "86").blockingFirst();
-        String answer = login.loginPhone("13200132000", server.lastSmsCode("13200132000"), "86").blockingFirst().string();
-        UserUtils.getInstance().setToken(new JSONObject(answer).getString("token"));
+        TestSupport.logIn(server, "13200132000");
         // the reader's five-second ticks come every 100 ms
         RxJavaPlugins.setIoSchedulerHandler(io -> new Scheduler() {
             @Override

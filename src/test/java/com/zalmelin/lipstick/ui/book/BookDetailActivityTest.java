@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.zalmelin.common.config.ApiConfig;
 import com.zalmelin.common.http.retrofit.RetrofitManager;
-import com.zalmelin.common.util.UserUtils;
 import com.zalmelin.lipstick.R;
 import com.zalmelin.lipstick.TestSupport;
 import com.zalmelin.lipstick.api.BookListApi;
@@ -27,7 +26,6 @@ import com.zalmelin.lipstick.event.ShelfEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -95,11 +93,8 @@ public class BookDetailActivityTest {
 
     @Test
     public void addToShelfPutsTheBookOnTheUsersShelf() throws Exception {
-        LoginApi login = RetrofitManager.INSTANCE.create(LoginApi.class);
-        login.getVerifyCode("13800005555", "reglogin", "86").blockingFirst();
-        String answer = login.loginPhone("13800005555", server.lastSmsCode("13800005555"), "86").blockingFirst().string();
-        UserUtils.getInstance().setToken(new JSONObject(answer).getString("token"));
-        String userId = login.getUserInfo().blockingFirst()._id;
+        TestSupport.logIn(server, "13800005555");
+        String userId = RetrofitManager.INSTANCE.create(LoginApi.class).getUserInfo().blockingFirst()._id;
         BookDetailLayoutBinding b = open("b2");
         ShelfListener shelf = new ShelfListener();
         EventBus.getDefault().register(shelf);

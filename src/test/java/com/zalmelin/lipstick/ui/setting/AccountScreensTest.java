@@ -21,7 +21,6 @@ import com.zalmelin.lipstick.ui.my.MyFragment;
 import com.zalmelin.lipstick.ui.web.WebActivity;
 import com.zalmelin.server.StandInServer;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,11 +52,8 @@ public class AccountScreensTest {
 
     /** Logs a phone in at the server and keeps token and user as the login screen does; the user's _id. */
     private String logIn(String phone) throws Exception {
-        LoginApi api = RetrofitManager.INSTANCE.create(LoginApi.class);
-        api.getVerifyCode(phone, "reglogin", "86").blockingFirst();
-        String answer = api.loginPhone(phone, server.lastSmsCode(phone), "86").blockingFirst().string();
-        UserUtils.getInstance().setToken(new JSONObject(answer).getString("token"));
-        UserUtils.getInstance().saveUser(api.getUser().blockingFirst());
+        TestSupport.logIn(server, phone);
+        UserUtils.getInstance().saveUser(RetrofitManager.INSTANCE.create(LoginApi.class).getUser().blockingFirst());
         return UserUtils.getInstance().getUser()._id;
     }
 

@@ -9,16 +9,13 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zalmelin.common.base.event.UserUpdateEvent;
 import com.zalmelin.common.http.retrofit.RetrofitManager;
-import com.zalmelin.common.util.UserUtils;
 import com.zalmelin.lipstick.R;
 import com.zalmelin.lipstick.TestSupport;
 import com.zalmelin.lipstick.api.ApiService;
-import com.zalmelin.lipstick.api.LoginApi;
 import com.zalmelin.lipstick.event.ShelfEvent;
 import com.zalmelin.server.StandInServer;
 
 import org.greenrobot.eventbus.EventBus;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -75,10 +72,7 @@ public class BookShelfFragmentTest {
         RecyclerView list = host.findViewById(R.id.recyclerview);
         TestSupport.waitFor(() -> list.getChildCount() == 1);
 
-        LoginApi login = RetrofitManager.INSTANCE.create(LoginApi.class);
-        login.getVerifyCode("13300133000", "reglogin", "86").blockingFirst();
-        String answer = login.loginPhone("13300133000", server.lastSmsCode("13300133000"), "86").blockingFirst().string();
-        UserUtils.getInstance().setToken(new JSONObject(answer).getString("token"));
+        TestSupport.logIn(server, "13300133000");
         addToShelf("b4");
         JsonObject read = new JsonObject();
         read.addProperty("book_id", "b4");
