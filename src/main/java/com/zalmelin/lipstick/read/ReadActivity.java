@@ -420,7 +420,7 @@ public class ReadActivity extends BaseActivity<ReadPresenter, ActivityReadBindin
 
                     @Override
                     public void onPageListReady(List<TxtChapter> pageList) {
-                        ((ReadPresenter) (presenter)).saveChapters(bookId, pageList);
+                        presenter.saveChapters(bookId, pageList);
                         // The chapter index sync goes through mHandler, not straight to the
                         // dialog.
                         mHandler.sendEmptyMessage(MSG_SYNC_CHAPTER);
@@ -656,7 +656,7 @@ public class ReadActivity extends BaseActivity<ReadPresenter, ActivityReadBindin
      * 加载目录
      */
     public void loadChapters() {
-        ((ReadPresenter) presenter).fetchBookDetail(bookId);
+        presenter.fetchBookDetail(bookId);
 
         //已收藏的书先从本地读取目录
         if (isCollected) {
@@ -675,12 +675,12 @@ public class ReadActivity extends BaseActivity<ReadPresenter, ActivityReadBindin
                             pageController.getCollBook().setBookChapters(result);
                             pageController.refreshChapters();
                             if ((throwable != null || collBook.isUpdate()) && !collBook.isLocal()) {
-                                ((ReadPresenter) presenter).fetchChapters(bookId);
+                                presenter.fetchChapters(bookId);
                             }
                         }
                     });
         } else {
-            ((ReadPresenter) presenter).fetchChapters(bookId);
+            presenter.fetchChapters(bookId);
         }
     }
 
