@@ -445,9 +445,9 @@ public class ReadActivity extends BaseActivity<ReadPresenter, ActivityReadBindin
                         // gives max 0.
                         progressBar.setMax(Math.max(0, count - 1));
                         progressBar.setProgress(0);
-                        // The seek bar is disabled while page status is 1 or 3.
-                        if (pageController.getPageStatus() == 1 ||
-                                pageController.getPageStatus() == 3) {
+                        // The seek bar is disabled while the chapter is loading or failed to load.
+                        if (pageController.getPageStatus() == PageLoader.STATUS_LOADING ||
+                                pageController.getPageStatus() == PageLoader.STATUS_ERROR) {
                             progressBar.setEnabled(false);
                         } else {
                             progressBar.setEnabled(true);
@@ -707,8 +707,8 @@ public class ReadActivity extends BaseActivity<ReadPresenter, ActivityReadBindin
 
     @Override
     public void onChaptersUpdated() {
-        // A refresh is requested only when page status is 1.
-        if (pageController.getPageStatus() == 1) {
+        // A refresh is requested only while the chapter is loading.
+        if (pageController.getPageStatus() == PageLoader.STATUS_LOADING) {
             mHandler.sendEmptyMessage(MSG_REFRESH_PAGE);
         }
         getChapterListDialog().refresh();
@@ -716,8 +716,8 @@ public class ReadActivity extends BaseActivity<ReadPresenter, ActivityReadBindin
 
     @Override
     public void onChaptersError() {
-        // A retry happens only when page status is 1. In any other status the error is dropped.
-        if (pageController.getPageStatus() == 1) {
+        // Only a loading chapter is retried. In any other status the error is dropped.
+        if (pageController.getPageStatus() == PageLoader.STATUS_LOADING) {
             pageController.retryLoad();
         }
     }

@@ -79,14 +79,14 @@ public class PageFactory extends PageLoader {
     }
 
     /**
-     * Status 2 prefetches the chapters before the current one, status 1 those around it.
+     * STATUS_FINISH prefetches the chapters before the current one, STATUS_LOADING those around it.
      */
     @Override
     boolean parsePrevChapter() {
         boolean b = super.parsePrevChapter();
-        if (pageStatus == 2) {
+        if (pageStatus == STATUS_FINISH) {
             loadPrevPages();
-        } else if (pageStatus == 1) {
+        } else if (pageStatus == STATUS_LOADING) {
             loadAroundPages();
         }
         return b;
@@ -95,7 +95,7 @@ public class PageFactory extends PageLoader {
     @Override
     boolean parseCurChapter() {
         boolean b = super.parseCurChapter();
-        if (pageStatus == 1) {
+        if (pageStatus == STATUS_LOADING) {
             loadAroundPages();
         }
         return b;
@@ -104,9 +104,9 @@ public class PageFactory extends PageLoader {
     @Override
     boolean parseNextChapter() {
         boolean b = super.parseNextChapter();
-        if (pageStatus == 2) {
+        if (pageStatus == STATUS_FINISH) {
             loadNextPages();
-        } else if (pageStatus == 1) {
+        } else if (pageStatus == STATUS_LOADING) {
             loadAroundPages();
         }
         return b;
