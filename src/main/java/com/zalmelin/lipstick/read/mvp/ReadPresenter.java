@@ -82,30 +82,30 @@ public class ReadPresenter extends BasePresenter<ReadViewModel, ReadContract.Rea
      */
     @Override
     public void saveChapters(@NonNull String bookId, @NonNull List<TxtChapter> chapters) {
-        int textSize = chapters.size();
+        int chapterCount = chapters.size();
         // Only one caching run is kept at a time. The previous one is cancelled before the new
         // requests are built.
         if (chapterSubscription != null) {
             chapterSubscription.cancel();
         }
-        // ts and tags are filled at the same index, so the n-th result is paired with the n-th
-        // title.
-        List<Single<ChapterInfoBean>> ts = new ArrayList<>(chapters.size());
-        final ArrayDeque<String> tags = new ArrayDeque<>(chapters.size());
+        // requests and titles are filled at the same index, so the n-th result is paired with the
+        // n-th title.
+        List<Single<ChapterInfoBean>> requests = new ArrayList<>(chapters.size());
+        final ArrayDeque<String> titles = new ArrayDeque<>(chapters.size());
         BookInfoService bookInfoService = RetrofitManager.INSTANCE.create(BookInfoService.class);
-        for (int i = 0; i < textSize; i++) {
+        for (int i = 0; i < chapterCount; i++) {
             TxtChapter chapter = chapters.get(i);
-            ts.add(bookInfoService.getChapterInfo(chapter.getId()));
-            tags.add(chapter.getTitle());
+            requests.add(bookInfoService.getChapterInfo(chapter.getId()));
+            titles.add(chapter.getTitle());
         }
-        Single.concat(ts)
+        Single.concat(requests)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ChapterInfoBean>() {
 
                     // Starts at the first title and advances one title per delivered chapter. This
                     // relies on results arriving in the same order as chapters.
-                    String title = tags.poll();
+                    String title = titles.poll();
 
                     @Override
                     public void onSubscribe(Subscription s) {
@@ -131,7 +131,7 @@ public class ReadPresenter extends BasePresenter<ReadViewModel, ReadContract.Rea
                         getRootView().onChaptersUpdated();
                         // The next title is taken only after this chapter is saved, keeping titles
                         // aligned with results.
-                        title = tags.poll();
+                        title = titles.poll();
                     }
 
                     @Override
