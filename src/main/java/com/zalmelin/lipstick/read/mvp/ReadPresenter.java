@@ -109,7 +109,7 @@ public class ReadPresenter extends BasePresenter<ReadViewModel, ReadContract.Rea
 
                     @Override
                     public void onSubscribe(Subscription s) {
-                        s.request(2147483647L);
+                        s.request(Integer.MAX_VALUE);
                         // Stored only once subscribed, so a cancel before this point has nothing
                         // to act on.
                         chapterSubscription = s;
