@@ -33,10 +33,10 @@ class ChapterListDialog : BottomSheetDialogFragment() {
     var chapterListAdapter: ChapterListAdapter? = null
     var chapterList: MutableList<TxtChapter> = mutableListOf()
     /**
-     * Keeps the chapters in original order while chapterList may be reversed. getSkinPosition
+     * Keeps the chapters in original order while chapterList may be reversed. getOriginalPosition
      * searches this list.
      */
-    var chapterList2: MutableList<TxtChapter> = mutableListOf()
+    var originalChapterList: MutableList<TxtChapter> = mutableListOf()
     var selectIndex = -1
     var isSort = true
     var mOnItemClickListener: AdapterView.OnItemClickListener? = null
@@ -94,7 +94,7 @@ class ChapterListDialog : BottomSheetDialogFragment() {
         chapterListAdapter?.setSelectIndex(selectIndex)
         viewBinding?.recyclerView?.adapter = chapterListAdapter
         viewBinding?.recyclerView?.setOnItemClickListener { parent, view, position, id ->
-            var index = getSkinPosition(chapterList[position].id)
+            var index = getOriginalPosition(chapterList[position].id)
 
             // The listener and page loader get the original-order index. The adapter below gets
             // the displayed position.
@@ -170,8 +170,8 @@ class ChapterListDialog : BottomSheetDialogFragment() {
         chapterList.clear()
         chapterList.addAll(chapters)
         if (!isSort) chapterList.reverse()
-        chapterList2.clear()
-        chapterList2.addAll(chapters)
+        originalChapterList.clear()
+        originalChapterList.addAll(chapters)
         chapterListAdapter?.notifyDataSetChanged()
     }
 
@@ -181,9 +181,9 @@ class ChapterListDialog : BottomSheetDialogFragment() {
     /**
      * Returns the last matching index in original order, or 0 when no chapter has this id.
      */
-    fun getSkinPosition(chapterId: String): Int {
+    fun getOriginalPosition(chapterId: String): Int {
         var currentChapterIndex = 0
-        chapterList2.forEachIndexed { index, txtChapter ->
+        originalChapterList.forEachIndexed { index, txtChapter ->
             if (chapterId == txtChapter.id) {
                 currentChapterIndex = index
             }
