@@ -128,12 +128,12 @@ class ChapterListDialog : BottomSheetDialogFragment() {
     }
 
     fun initWidthHeight() {
-        val windowEmpty = dialog.window
-        if (windowEmpty != null) {
-            val attributes = windowEmpty.attributes
+        val window = dialog.window
+        if (window != null) {
+            val attributes = window.attributes
             attributes.gravity = Gravity.BOTTOM
             attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
-            windowEmpty.attributes = attributes
+            window.attributes = attributes
         }
 
         dialog?.let {
