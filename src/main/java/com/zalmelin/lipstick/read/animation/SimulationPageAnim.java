@@ -435,14 +435,14 @@ public class SimulationPageAnim extends BitmapAnimation {
         float degree = (float) Math.toDegrees(Math.atan2(bezierControl2.y - mTouchY, bezierControl2.x
                 - mTouchX));
         //左上负值
-        float bznn = bezierControl2.y;
-        if (bznn < 0) {
-            bznn = bznn - viewHeight;
+        float control2Y = bezierControl2.y;
+        if (control2Y < 0) {
+            control2Y = control2Y - viewHeight;
         }
         // maxRadio is the distance of control2 from (0,0), with a negative y counted a further
         // viewHeight away. Beyond diagonalLength the strip is shifted left by maxRadio. Otherwise
         // it spans diagonalLength, ending at control2.x.
-        int maxRadio = (int) Math.hypot(bezierControl2.x, bznn);
+        int maxRadio = (int) Math.hypot(bezierControl2.x, control2Y);
 
         if (maxRadio > diagonalLength) {
             canvas.rotate(degree, bezierControl2.x, bezierControl2.y);
