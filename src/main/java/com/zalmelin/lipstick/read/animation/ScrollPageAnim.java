@@ -21,8 +21,8 @@ public class ScrollPageAnim extends BitmapAnimation {
     private Rect nextPageDst = new Rect(0, 0, pageWidth, pageHeight);
     private Rect nextPageSrc = new Rect(0, 0, pageWidth, pageHeight);
 
-    public ScrollPageAnim(int screenWidth, int pageHeight, View view, AnimationListener listener) {
-        super(screenWidth, pageHeight, view, listener);
+    public ScrollPageAnim(int screenWidth, int screenHeight, View view, AnimationListener listener) {
+        super(screenWidth, screenHeight, view, listener);
     }
 
     @Override

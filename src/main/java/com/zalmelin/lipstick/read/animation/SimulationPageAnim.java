@@ -58,8 +58,8 @@ public class SimulationPageAnim extends BitmapAnimation {
     float cornerDistance;
     float foldAngle;
 
-    public SimulationPageAnim(int screenWidth, int pageHeight, View view, AnimationListener listener) {
-        super(screenWidth, pageHeight, view, listener);
+    public SimulationPageAnim(int screenWidth, int screenHeight, View view, AnimationListener listener) {
+        super(screenWidth, screenHeight, view, listener);
         mPaint.setStyle(Paint.Style.FILL);
         initShadows();
 
