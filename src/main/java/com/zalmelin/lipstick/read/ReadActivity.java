@@ -976,15 +976,15 @@ public class ReadActivity extends BaseActivity<ReadPresenter, ActivityReadBindin
     }
 
     public BookShelfAddBean createShelfAddBean() {
-        // The chapter position indexes the page list. A negative or out-of-range position gives
+        // The chapter position indexes the chapter list. A negative or out-of-range position gives
         // null, and callers then send no request.
-        int pagePos = pageController.getChapterPos();
-        if (pagePos < 0) {
+        int chapterPos = pageController.getChapterPos();
+        if (chapterPos < 0) {
             return null;
         }
-        List<TxtChapter> pageList = pageController.getPageList();
-        if (null != pageList && pagePos < pageList.size()) {
-            String chapterId = pageList.get(pagePos).getId();
+        List<TxtChapter> chapterList = pageController.getChapterList();
+        if (null != chapterList && chapterPos < chapterList.size()) {
+            String chapterId = chapterList.get(chapterPos).getId();
             BookShelfAddBean addBean = new BookShelfAddBean();
             addBean.setBook_id(bookId);
             addBean.setChapter_id(chapterId);

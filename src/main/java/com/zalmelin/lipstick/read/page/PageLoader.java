@@ -146,7 +146,7 @@ public abstract class PageLoader {
         return currentChapterPos;
     }
 
-    public List<TxtChapter> getPageList() {
+    public List<TxtChapter> getChapterList() {
         return chapterList;
     }
 
