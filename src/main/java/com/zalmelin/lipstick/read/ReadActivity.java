@@ -414,13 +414,13 @@ public class ReadActivity extends BaseActivity<ReadPresenter, ActivityReadBindin
                     }
 
                     @Override
-                    public void onPageIndexChanged(int index) {
+                    public void onChapterChanged(int index) {
                         getChapterListDialog().setChapterIndex(index);
                     }
 
                     @Override
-                    public void onPageListReady(List<TxtChapter> pageList) {
-                        presenter.saveChapters(bookId, pageList);
+                    public void onChaptersNeeded(List<TxtChapter> chapters) {
+                        presenter.saveChapters(bookId, chapters);
                         // The chapter index sync goes through mHandler, not straight to the
                         // dialog.
                         mHandler.sendEmptyMessage(MSG_SYNC_CHAPTER);

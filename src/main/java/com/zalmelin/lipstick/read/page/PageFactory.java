@@ -181,7 +181,7 @@ public class PageFactory extends PageLoader {
             start = start + 1;
         }
         if (!pendingChapters.isEmpty()) {
-            pageChangeListener.onPageListReady(pendingChapters);
+            pageChangeListener.onChaptersNeeded(pendingChapters);
         }
     }
     /**

@@ -628,7 +628,7 @@ public abstract class PageLoader {
 
     private void chapterChanged() {
         if (pageChangeListener != null) {
-            pageChangeListener.onPageIndexChanged(currentChapterPos);
+            pageChangeListener.onChapterChanged(currentChapterPos);
         }
         pageCountChanged();
     }
@@ -650,10 +650,10 @@ public abstract class PageLoader {
         void onPageFlipped(boolean forward);
 
         /** The chapter being read changed to this index. */
-        void onPageIndexChanged(int index);
+        void onChapterChanged(int index);
 
         /** These chapters' texts are wanted. */
-        void onPageListReady(List<TxtChapter> pageList);
+        void onChaptersNeeded(List<TxtChapter> chapters);
 
         void onChapterListLoaded(List<TxtChapter> chapters);
 
