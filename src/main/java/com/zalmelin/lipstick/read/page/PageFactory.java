@@ -26,11 +26,11 @@ public class PageFactory extends PageLoader {
     /**
      * Books Network  to List<TxtChapter>
      */
-    private List<TxtChapter> toPageList(List<BookChapterBean> books) {
+    private List<TxtChapter> toChapterList(List<BookChapterBean> chapters) {
         // order is the position in the list, starting at 0.
-        List<TxtChapter> list = new ArrayList<>(books.size());
+        List<TxtChapter> list = new ArrayList<>(chapters.size());
         int i = 0;
-        for (BookChapterBean bookChapter : books) {
+        for (BookChapterBean bookChapter : chapters) {
             TxtChapter txtChapter = new TxtChapter();
             txtChapter.order = i++;
             txtChapter.book_id = bookChapter.getBook_id();
@@ -46,7 +46,7 @@ public class PageFactory extends PageLoader {
         // Without chapters nothing changes, including chapterListReady.
         if (collBook.getBookChapters() == null) return;
         //将下载的数据设置到当前的章节列表
-        chapterList = toPageList(collBook.getBookChapters());
+        chapterList = toChapterList(collBook.getBookChapters());
         // The last read chapter is located before the list is marked ready and listeners are told.
         locateChapter(collBook.getLastReadChapterId());
         //当前章节列表加载完成
@@ -85,9 +85,9 @@ public class PageFactory extends PageLoader {
     boolean parsePrevChapter() {
         boolean b = super.parsePrevChapter();
         if (pageStatus == STATUS_FINISH) {
-            loadPrevPages();
+            loadPrevChapters();
         } else if (pageStatus == STATUS_LOADING) {
-            loadAroundPages();
+            loadAroundChapters();
         }
         return b;
     }
@@ -96,7 +96,7 @@ public class PageFactory extends PageLoader {
     boolean parseCurChapter() {
         boolean b = super.parseCurChapter();
         if (pageStatus == STATUS_LOADING) {
-            loadAroundPages();
+            loadAroundChapters();
         }
         return b;
     }
@@ -105,9 +105,9 @@ public class PageFactory extends PageLoader {
     boolean parseNextChapter() {
         boolean b = super.parseNextChapter();
         if (pageStatus == STATUS_FINISH) {
-            loadNextPages();
+            loadNextChapters();
         } else if (pageStatus == STATUS_LOADING) {
-            loadAroundPages();
+            loadAroundChapters();
         }
         return b;
     }
@@ -115,19 +115,19 @@ public class PageFactory extends PageLoader {
     /**
      * Range is current-2 to current, clamped at 0. Current 1 gives 0..1.
      */
-    private void loadPrevPages() {
+    private void loadPrevChapters() {
         if (pageChangeListener == null) return;
         int current = currentChapterPos;
         int start = current - 2;
         start = start < 0 ? 0 : start;
         int end = current;
-        loadPageRange(start, end);
+        loadChapterRange(start, end);
     }
 
     /**
      * Range is current-1 to current+1, clamped to the list. Position 9 of 10 gives 8..9.
      */
-    private void loadAroundPages() {
+    private void loadAroundChapters() {
         if (pageChangeListener == null) return;
         int current = currentChapterPos;
         int start = current;
@@ -144,14 +144,14 @@ public class PageFactory extends PageLoader {
                 start = 0;
             }
         }
-        loadPageRange(start, end);
+        loadChapterRange(start, end);
     }
 
     /**
      * Range is the next two chapters. With 10 chapters and current 8 it is 9..10, and
-     * loadPageRange clamps that to 9.
+     * loadChapterRange clamps that to 9.
      */
-    private void loadNextPages() {
+    private void loadNextChapters() {
         if (pageChangeListener == null) return;
         int current = currentChapterPos + 1;
         int start = current;
@@ -162,21 +162,21 @@ public class PageFactory extends PageLoader {
         if (end > chapterList.size()) {
             end = chapterList.size() - 1;
         }
-        loadPageRange(start, end);
+        loadChapterRange(start, end);
     }
 
     /**
      * Bounds are inclusive and clamped. Only uncached chapters are requested, and nothing is
      * requested if all are cached or the list is empty.
      */
-    private void loadPageRange(int start, int end) {
+    private void loadChapterRange(int start, int end) {
         if (start < 0) start = 0;
         if (end >= chapterList.size()) end = chapterList.size() - 1;
         List<TxtChapter> pendingChapters = new ArrayList<>();
         while (start <= end) {
-            TxtChapter page = chapterList.get(start);
-            if (!hasChapterData(page)) {
-                pendingChapters.add(page);
+            TxtChapter chapter = chapterList.get(start);
+            if (!hasChapterData(chapter)) {
+                pendingChapters.add(chapter);
             }
             start = start + 1;
         }
