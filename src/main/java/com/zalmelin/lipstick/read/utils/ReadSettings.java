@@ -1,5 +1,6 @@
 package com.zalmelin.lipstick.read.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.zalmelin.common.util.Utils;
@@ -43,7 +44,7 @@ public class ReadSettings {
     }
 
     private static SharedPreferences prefs() {
-        return Utils.getApp().getSharedPreferences("read_settings", 0);
+        return Utils.getApp().getSharedPreferences("read_settings", Context.MODE_PRIVATE);
     }
 
     public int getTextSize() {
