@@ -235,7 +235,7 @@ public class ReadActivity extends BaseActivity<ReadPresenter, ActivityReadBindin
         StatusBarUtil.setTranslucent(this, false);
         StatusBarUtil.setColor(this, Color.TRANSPARENT);
         //低版本关闭硬件加速
-        if (Build.VERSION.SDK_INT < 18 && Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             pageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 
