@@ -205,7 +205,7 @@ public class PageView extends RelativeLayout {
       return;
     // A running turn is stopped before its start and touch points are reset.
     abortAnimation();
-    Boolean canStartAnimation = null;
+    boolean canStartAnimation;
     if (direction == PageDirection.NEXT) {
       // A next-page turn starts at the bottom-right corner. A previous-page turn starts at the
       // bottom-left, (0, viewHeight).
