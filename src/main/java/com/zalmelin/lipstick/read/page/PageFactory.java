@@ -83,33 +83,33 @@ public class PageFactory extends PageLoader {
      */
     @Override
     boolean parsePrevChapter() {
-        boolean b = super.parsePrevChapter();
+        boolean parsed = super.parsePrevChapter();
         if (pageStatus == STATUS_FINISH) {
             loadPrevChapters();
         } else if (pageStatus == STATUS_LOADING) {
             loadAroundChapters();
         }
-        return b;
+        return parsed;
     }
 
     @Override
     boolean parseCurChapter() {
-        boolean b = super.parseCurChapter();
+        boolean parsed = super.parseCurChapter();
         if (pageStatus == STATUS_LOADING) {
             loadAroundChapters();
         }
-        return b;
+        return parsed;
     }
 
     @Override
     boolean parseNextChapter() {
-        boolean b = super.parseNextChapter();
+        boolean parsed = super.parseNextChapter();
         if (pageStatus == STATUS_FINISH) {
             loadNextChapters();
         } else if (pageStatus == STATUS_LOADING) {
             loadAroundChapters();
         }
-        return b;
+        return parsed;
     }
 
     /**
