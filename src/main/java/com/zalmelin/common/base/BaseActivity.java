@@ -18,7 +18,7 @@ import com.zalmelin.common.skinloader.SkinLoader;
 import com.zalmelin.common.skinloader.SkinState;
 import com.zalmelin.common.util.GenericUtils;
 import com.zalmelin.common.util.StatusBarUtil;
-import com.zalmelin.common.util.ToastUtils2;
+import com.zalmelin.common.util.ToastUtils;
 import com.zalmelin.common.widget.dialog.LoadingDialog;
 import com.zalmelin.common.widget.stateview.LoadingStatusManager;
 import com.zalmelin.common.widget.stateview.LoadingStatusManager.StatusHolder;
@@ -133,18 +133,18 @@ public abstract class BaseActivity<P extends BasePresenter, B extends ViewDataBi
 
     @Override
     public void showToast(@NonNull String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     @Override
     public void showErrorToast(String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
 
     }
 
     @Override
     public void showInfoToast(String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
 

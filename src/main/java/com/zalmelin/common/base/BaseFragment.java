@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import com.zalmelin.common.base.mvp.BasePresenter;
 import com.zalmelin.common.base.mvp.IView;
 import com.zalmelin.common.util.GenericUtils;
-import com.zalmelin.common.util.ToastUtils2;
+import com.zalmelin.common.util.ToastUtils;
 import com.zalmelin.common.widget.stateview.LoadingStatusManager.StatusHolder;
 
 /**
@@ -107,12 +107,12 @@ public abstract class BaseFragment<P extends BasePresenter, B extends ViewDataBi
 
     @Override
     public void showToast(@NonNull String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     @Override
     public void showErrorToast(String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
         if (stateView != null) {
             // Unlike BaseActivity, an error also switches the state view to its retry state.
             stateView.showRetry();
@@ -121,7 +121,7 @@ public abstract class BaseFragment<P extends BasePresenter, B extends ViewDataBi
 
     @Override
     public void showInfoToast(String msg) {
-        ToastUtils2.show(msg);
+        ToastUtils.show(msg);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zalmelin.common.skinloader.util.UIUtil;
 
 /**
- * Short toasts with the app context, or with a given one.
+ * Toasts with the app context, or with a given one.
  */
 public final class ToastUtils {
 
@@ -18,6 +18,10 @@ public final class ToastUtils {
 
     public static void showToast(String msg) {
         showToast(Utils.getApp(), msg, false);
+    }
+
+    public static void showToast(String msg, boolean isLong) {
+        UIUtil.showToast(Utils.getApp(), msg, isLong);
     }
 
     public static void showToast(Context context, String msg, boolean isLong) {

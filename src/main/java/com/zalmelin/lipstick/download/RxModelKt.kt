@@ -3,7 +3,7 @@ package com.zalmelin.lipstick.download
 import com.zalmelin.common.AppHolder
 import com.zalmelin.common.base.mvp.IModel
 import com.zalmelin.common.util.NetworkUtils
-import com.zalmelin.common.util.ToastUtils2
+import com.zalmelin.common.util.ToastUtils
 import com.zalmelin.lipstick.R
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -36,7 +36,7 @@ fun <T> Observable<T>.subscribeWithErrorCallback(model: IModel?, onSuccess: (T) 
             // The request still runs when offline; this toast is only a warning, and the failure
             // itself still arrives in onError.
             if (!NetworkUtils.isNetworkAvailable()) {
-                ToastUtils2.showToast(AppHolder.getApplication().getString(R.string.app_network_exception), false)
+                ToastUtils.showToast(AppHolder.getApplication().getString(R.string.app_network_exception), false)
             }
         }
 
@@ -62,7 +62,7 @@ fun <T> Observable<T>.subscribeShowError(model: IModel?, showError: Boolean, onS
 
         override fun onSubscribe(d: Disposable) {
             if (!NetworkUtils.isNetworkAvailable()) {
-                ToastUtils2.showToast(AppHolder.getApplication().getString(R.string.app_network_exception), false)
+                ToastUtils.showToast(AppHolder.getApplication().getString(R.string.app_network_exception), false)
             }
         }
 

@@ -17,7 +17,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zalmelin.common.base.BaseFragment
 import com.zalmelin.common.util.ActivityUtils
-import com.zalmelin.common.util.ToastUtils2
+import com.zalmelin.common.util.ToastUtils
 import com.zalmelin.lipstick.R
 import com.zalmelin.lipstick.config.AppConfig
 import com.zalmelin.lipstick.config.CountryCodes
@@ -112,7 +112,7 @@ class PhoneFragment : BaseFragment<LoginPhonePresenter, FragmentLoginPhoneBindin
                             phone?.let { presenter.getVerifyCode(it, mViewBinding.areaCode.text.toString().replace("+ ", "")) }
                             Analytics.onEvent(activity, "login_next")
                         } else {
-                            ToastUtils2.show("请阅读并同意用户协议和隐私政策")
+                            ToastUtils.show("请阅读并同意用户协议和隐私政策")
                         }
                     }
 
@@ -147,7 +147,7 @@ class PhoneFragment : BaseFragment<LoginPhonePresenter, FragmentLoginPhoneBindin
         when (v?.id) {
             R.id.wechat -> {
                 if (!mViewBinding.checkbox.isChecked) {
-                    ToastUtils2.show("请阅读并同意用户协议和隐私政策")
+                    ToastUtils.show("请阅读并同意用户协议和隐私政策")
                     return
                 }
 

@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.view.View
 import com.zalmelin.common.base.BaseFragment
 import com.zalmelin.common.util.ActivityUtils
-import com.zalmelin.common.util.ToastUtils2
+import com.zalmelin.common.util.ToastUtils
 import com.zalmelin.lipstick.R
 import com.zalmelin.lipstick.databinding.FragmentVerifyCodeBinding
 import com.zalmelin.lipstick.plugin.Analytics
@@ -67,7 +67,7 @@ class VerifyCodeFragment : BaseFragment<VerifyCodePresenter, FragmentVerifyCodeB
 
     override fun showFaildMessage(message: String){
         mViewBinding.verificationCode.clear()
-        ToastUtils2.show(message)
+        ToastUtils.show(message)
     }
 
     override fun initData(savedInstanceState: Bundle?) {

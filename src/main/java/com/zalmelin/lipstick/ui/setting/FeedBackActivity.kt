@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zalmelin.common.base.BaseActivity
 import com.zalmelin.common.util.ActivityUtils
-import com.zalmelin.common.util.ToastUtils2
+import com.zalmelin.common.util.ToastUtils
 import com.zalmelin.lipstick.R
 import com.zalmelin.lipstick.databinding.ActivityFeedBackBinding
 import com.zalmelin.lipstick.plugin.Analytics
@@ -41,7 +41,7 @@ class FeedBackActivity : BaseActivity<UserInfoPresenter,ActivityFeedBackBinding>
                 presenter.feedBack(text)
                 Analytics.onEvent(this, "feedback_send")
             }else{
-                ToastUtils2.showToast("请输入内容")
+                ToastUtils.showToast("请输入内容")
             }
         }
     }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.zalmelin.common.skinloader.util.UIUtil
 import com.zalmelin.common.util.AppUtils
-import com.zalmelin.common.util.ToastUtils2
+import com.zalmelin.common.util.ToastUtils
 import com.zalmelin.common.widget.dialog.BaseDialogFragment
 import com.zalmelin.lipstick.R
 import com.zalmelin.lipstick.model.AndroidUpdateInfo
@@ -116,9 +116,9 @@ class UpdateApkDialog : BaseDialogFragment(), View.OnClickListener, AppDownLoadU
 
     override fun onEnd(success: Boolean) {
         if(success){
-            ToastUtils2.show("下载成功")
+            ToastUtils.show("下载成功")
         }else{
-            ToastUtils2.show("下载失败")
+            ToastUtils.show("下载失败")
         }
     }
 
