@@ -1,6 +1,6 @@
 package com.zalmelin.lipstick.config
 
-import com.zalmelin.common.http.callback.RxResponseCallBack2
+import com.zalmelin.common.http.callback.SimpleRxResponseCallBack
 import com.zalmelin.common.http.retrofit.RetrofitManager
 import com.zalmelin.common.logging.Logger
 import com.zalmelin.lipstick.api.ApiService
@@ -130,7 +130,7 @@ class ReadTimerManager(activity: ReadActivity) {
         clicks = 0
         posting = false
     }
-    val callBack: RxResponseCallBack2<String> = object : RxResponseCallBack2<String>() {
+    val callBack: SimpleRxResponseCallBack<String> = object : SimpleRxResponseCallBack<String>() {
 
 
         override fun onSuccess(data: String) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalmelin.common.http.retrofit.RetrofitManager;
-import com.zalmelin.common.http.callback.RxResponseCallBack2;
+import com.zalmelin.common.http.callback.SimpleRxResponseCallBack;
 import com.zalmelin.lipstick.api.BookInfoService;
 import com.zalmelin.lipstick.config.PageConstants;
 import com.zalmelin.lipstick.download.NetWorkHelper;
@@ -62,7 +62,7 @@ public class RouteHelper {
 			// the reader is opened from the callback once the book detail has loaded
 			NetWorkHelper.Companion.doPost2(
 					RetrofitManager.INSTANCE.create(BookInfoService.class).getBookDetail(bid),
-					new RxResponseCallBack2() {
+					new SimpleRxResponseCallBack() {
 						@Override
 						public void onSuccess(Object data) {
 							navigateToReader((BookDetailBean) data);

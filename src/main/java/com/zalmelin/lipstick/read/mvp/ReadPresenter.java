@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.zalmelin.common.base.mvp.BasePresenter;
 import com.zalmelin.common.http.retrofit.RetrofitManager;
-import com.zalmelin.common.http.callback.RxResponseCallBack2;
+import com.zalmelin.common.http.callback.SimpleRxResponseCallBack;
 import com.zalmelin.common.utils.LogUtil;
 import com.zalmelin.lipstick.api.ApiService;
 import com.zalmelin.lipstick.api.BookInfoService;
@@ -168,7 +168,7 @@ public class ReadPresenter extends BasePresenter<ReadViewModel, ReadContract.Rea
 
     @Override
     public void addToShelf(RequestBody body) {
-        NetWorkHelper.Companion.post(RetrofitManager.INSTANCE.create(ApiService.class).addToShelf(body), new RxResponseCallBack2() {
+        NetWorkHelper.Companion.post(RetrofitManager.INSTANCE.create(ApiService.class).addToShelf(body), new SimpleRxResponseCallBack() {
             @Override
             public void onSuccess(Object entity) {
                 // Depends on post handing over a String; any other type would fail this
@@ -194,7 +194,7 @@ public class ReadPresenter extends BasePresenter<ReadViewModel, ReadContract.Rea
      */
     @Override
     public void updateShelf(RequestBody body) {
-        NetWorkHelper.Companion.post(RetrofitManager.INSTANCE.create(ApiService.class).updateReadTime(body), new RxResponseCallBack2() {
+        NetWorkHelper.Companion.post(RetrofitManager.INSTANCE.create(ApiService.class).updateReadTime(body), new SimpleRxResponseCallBack() {
             @Override
             public void onSuccess(Object entity) {
                 onResult((String) entity);
@@ -216,7 +216,7 @@ public class ReadPresenter extends BasePresenter<ReadViewModel, ReadContract.Rea
      */
     @Override
     public void fetchBookDetail(@NotNull String bookId) {
-        NetWorkHelper.Companion.doPost2(RetrofitManager.INSTANCE.create(BookInfoService.class).getBookDetail(bookId), new RxResponseCallBack2() {
+        NetWorkHelper.Companion.doPost2(RetrofitManager.INSTANCE.create(BookInfoService.class).getBookDetail(bookId), new SimpleRxResponseCallBack() {
             @Override
             public void onSuccess(Object entity) {
                 showDetail((BookDetailBean) entity);
@@ -236,7 +236,7 @@ public class ReadPresenter extends BasePresenter<ReadViewModel, ReadContract.Rea
 
     @Override
     public void removeFromShelf(@NonNull RequestBody body) {
-        NetWorkHelper.Companion.post(RetrofitManager.INSTANCE.create(BookInfoService.class).removeFromShelf(body), new RxResponseCallBack2() {
+        NetWorkHelper.Companion.post(RetrofitManager.INSTANCE.create(BookInfoService.class).removeFromShelf(body), new SimpleRxResponseCallBack() {
             @Override
             public void onSuccess(Object entity) {
                 onResult((String) entity);
@@ -257,7 +257,7 @@ public class ReadPresenter extends BasePresenter<ReadViewModel, ReadContract.Rea
 
     @Override
     public void reportChapter(RequestBody body) {
-        NetWorkHelper.Companion.post(RetrofitManager.INSTANCE.create(ApiService.class).reportChapter(body), new RxResponseCallBack2() {
+        NetWorkHelper.Companion.post(RetrofitManager.INSTANCE.create(ApiService.class).reportChapter(body), new SimpleRxResponseCallBack() {
             @Override
             public void onSuccess(Object entity) {
                 if (getRootView() == null) return;

@@ -3,7 +3,7 @@ package com.zalmelin.common.http.callback
 /**
  * Open class with no-op bodies, so subclasses override only what they use.
  */
-open class RxResponseCallBack2<T> : RxResponseCallBack<T> {
+open class SimpleRxResponseCallBack<T> : RxResponseCallBack<T> {
 
     override fun onSuccess(t: T) {}
 
