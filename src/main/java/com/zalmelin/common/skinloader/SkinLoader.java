@@ -19,7 +19,7 @@ public class SkinLoader {
     }
 
     public static SkinViewManager getViewManager() {
-        return ViewSkinRegistry.getInstance2();
+        return ViewSkinRegistry.getInstance();
     }
 
     public static SkinLifecycle getLifecycle() {

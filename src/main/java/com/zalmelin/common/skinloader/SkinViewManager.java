@@ -10,9 +10,9 @@ import java.util.List;
 public interface SkinViewManager {
 
     /**
-     * This is an instance method, so a manager must already be in hand before calling it.
+     * Forgets every registered view.
      */
-    SkinViewManager getInstance();
+    SkinViewManager clear();
 
     List<View> getSkinViews();
 

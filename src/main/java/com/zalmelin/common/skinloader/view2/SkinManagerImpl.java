@@ -185,19 +185,19 @@ public class SkinManagerImpl implements SkinManager {
 
     void register(SkinView skinView) {
         skinView.view.setTag(R.id.skin_view, skinView);
-        ViewSkinRegistry.getInstance2().addSkinView(skinView.view);
+        ViewSkinRegistry.getInstance().addSkinView(skinView.view);
     }
 
     void unregister(View view) {
         view.setTag(R.id.skin_view, null);
-        ViewSkinRegistry.getInstance2().removeSkinView(view);
+        ViewSkinRegistry.getInstance().removeSkinView(view);
     }
 
     private void loaded(String skinPath, SkinResources skinResources, SkinChangeListener listener) {
         setSkinPath(skinPath);
         setSkinResources(skinResources);
         // Registered views are applied one by one, so children are not walked again.
-        ViewSkinRegistry.getInstance2().setAutoSkin(false);
+        ViewSkinRegistry.getInstance().setAutoSkin(false);
         for (SkinChangeListener l : listeners(listener)) {
             l.onSkinSuccess(skinPath);
         }

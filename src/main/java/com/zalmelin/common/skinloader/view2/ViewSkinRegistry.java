@@ -20,7 +20,7 @@ public class ViewSkinRegistry implements SkinViewManager{
 
     private ViewSkinRegistry() {}
     private static volatile ViewSkinRegistry instance;
-    public static ViewSkinRegistry getInstance2() {
+    public static ViewSkinRegistry getInstance() {
         if (instance == null) {
             synchronized (ViewSkinRegistry.class) {
                 if (instance == null) {
@@ -62,9 +62,7 @@ public class ViewSkinRegistry implements SkinViewManager{
     }
 
     @Override
-    public SkinViewManager getInstance() {
-        // Despite its name, this empties the registry and returns it rather than creating
-        // anything.
+    public SkinViewManager clear() {
         if (CollectionUtils.isEmpty(viewRefs)) {
             return this;
         }
