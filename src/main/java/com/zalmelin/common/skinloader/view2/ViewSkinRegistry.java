@@ -35,8 +35,8 @@ public class ViewSkinRegistry implements SkinViewManager{
     public SkinViewManager addSkinView(View view) {
         // Views are compared by identity on a copy of the list, so each view is registered at most
         // once.
-        ArrayList<WeakReference<View>> viewRefs2 = (ArrayList<WeakReference<View>>) viewRefs.clone();
-        for (WeakReference<View> weakReference : viewRefs2) {
+        ArrayList<WeakReference<View>> snapshot = (ArrayList<WeakReference<View>>) viewRefs.clone();
+        for (WeakReference<View> weakReference : snapshot) {
             if (weakReference != null && view == weakReference.get()) {
                 return this;
             }
@@ -49,8 +49,8 @@ public class ViewSkinRegistry implements SkinViewManager{
     public SkinViewManager removeSkinView(View view) {
         // Only the first reference to the view is removed; references whose view was collected
         // remain.
-        ArrayList<WeakReference<View>> viewRefs2 = (ArrayList<WeakReference<View>>) viewRefs.clone();
-        for (WeakReference<View> weakReference : viewRefs2) {
+        ArrayList<WeakReference<View>> snapshot = (ArrayList<WeakReference<View>>) viewRefs.clone();
+        for (WeakReference<View> weakReference : snapshot) {
             if (weakReference != null) {
                 if (view == weakReference.get()) {
                     viewRefs.remove(weakReference);
@@ -71,21 +71,21 @@ public class ViewSkinRegistry implements SkinViewManager{
     }
 
     @Override
-    public void setAutoSkin(boolean success) {
+    public void setAutoSkin(boolean autoSkin) {
         if (CollectionUtils.isEmpty(viewRefs)) return ;
         // This walks the live list, so applySkin must not add or remove skin views here or the
         // iterator throws ConcurrentModificationException.
         for (WeakReference<View> weakReference : viewRefs) {
             if (weakReference != null && weakReference.get() != null)
-                SkinLoader.getSkinManager().applySkin(weakReference.get(), success);
+                SkinLoader.getSkinManager().applySkin(weakReference.get(), autoSkin);
         }
     }
 
     @Override
     public List<View> getSkinViews() {
         List<View> views = new ArrayList<>();
-        ArrayList<WeakReference<View>> viewRefs2 = (ArrayList<WeakReference<View>>) viewRefs.clone();
-        for (WeakReference<View> weakReference : viewRefs2) {
+        ArrayList<WeakReference<View>> snapshot = (ArrayList<WeakReference<View>>) viewRefs.clone();
+        for (WeakReference<View> weakReference : snapshot) {
             if (weakReference != null) {
                 if (weakReference.get() != null)
                     views.add(weakReference.get());
