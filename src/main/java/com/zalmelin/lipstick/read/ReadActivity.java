@@ -894,8 +894,8 @@ public class ReadActivity extends BaseActivity<ReadPresenter, ActivityReadBindin
 
     private void updateBackIcon() {
         int backIcon = R.drawable.back_24;
-        // back_24_night is used when the skin is not in night mode, and back_24 when it is.
-        if (!SkinSwitcher.getInstance().isNightMode()) {
+        // back_24_night is used when the skin is not the default, and back_24 when it is.
+        if (!SkinSwitcher.getInstance().isDefaultSkin()) {
             backIcon = R.drawable.back_24_night;
         }
         mToolbar.setNavigationIcon(backIcon);

@@ -64,8 +64,7 @@ public class NightModeTest {
 
         switcher.toggleNightMode(listener);
         shadowOf(Looper.getMainLooper()).idle();
-        // isNightMode() is true while the default (day) skin is on.
-        assertFalse(switcher.isNightMode());
+        assertFalse(switcher.isDefaultSkin());
         assertEquals(0xff1a1a1a, ((ColorDrawable) view.getBackground()).getColor());
         // No white_night twin: the app's own colour stays.
         assertEquals(0xffffffff, view.getCurrentTextColor());
@@ -73,7 +72,7 @@ public class NightModeTest {
 
         switcher.toggleNightMode(listener);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(switcher.isNightMode());
+        assertTrue(switcher.isDefaultSkin());
         assertEquals(0xffe0e5e8, ((ColorDrawable) view.getBackground()).getColor());
         assertTrue(SkinPreferences.isDefaultSkin());
         assertEquals(2, successes.get());

@@ -33,7 +33,7 @@ public class SkinSwitcher {
     private Context mContext;
 
     // true 表示当前为默认皮肤
-    private volatile boolean nightMode = false;
+    private volatile boolean defaultSkin = false;
 
     // 是否在换肤
     private volatile boolean loading = false;
@@ -42,7 +42,7 @@ public class SkinSwitcher {
         mContext = Utils.getAppContext();
         // Restores the flag from the stored identifier. It is true only when that identifier
         // equals DEFAULT_SKIN.
-        nightMode = SkinPreferences.isDefaultSkin();
+        defaultSkin = SkinPreferences.isDefaultSkin();
     }
 
     public static SkinSwitcher getInstance() {
@@ -71,9 +71,9 @@ public class SkinSwitcher {
         // Cleared again by SkinLoadCallback when the load reports success or failure.
         loading = true;
 
-        // Flipped before loading starts, so isNightMode already returns the requested state while
+        // Flipped before loading starts, so isDefaultSkin already returns the requested state while
         // the load runs; a failed load flips it back.
-        nightMode = !nightMode;
+        defaultSkin = !defaultSkin;
 
         applySkin(nightModeListener);
     }
@@ -83,7 +83,7 @@ public class SkinSwitcher {
      * branch, matching the field's comment.
      */
     public void applySkin(SkinChangeListener nightModeListener) {
-        if (nightMode) {
+        if (defaultSkin) {
             switch (skinMode) {
                 case MODE_TYPE_1:
                 case MODE_TYPE_2:
@@ -111,8 +111,8 @@ public class SkinSwitcher {
         }
     }
 
-    public boolean isNightMode() {
-        return nightMode;
+    public boolean isDefaultSkin() {
+        return defaultSkin;
     }
 
     public boolean isLoading() {
@@ -160,7 +160,7 @@ public class SkinSwitcher {
         public void onSkinFailed(String tag) {
             loading = false;
             // The skin that was applied stays, so the flag goes back to it.
-            nightMode = !nightMode;
+            defaultSkin = !defaultSkin;
 
             MainHandler.getHandler().post(new Runnable() {
                 @Override

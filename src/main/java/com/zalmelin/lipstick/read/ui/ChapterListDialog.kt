@@ -81,7 +81,7 @@ class ChapterListDialog : BottomSheetDialogFragment() {
         }
 
         AdHelper.loadBannerAd(context, viewBinding?.advertLayout, 0, "YOUR_AD_CODE_ID")
-        if (context is ReadActivity && !SkinSwitcher.getInstance().isNightMode()) {
+        if (context is ReadActivity && !SkinSwitcher.getInstance().isDefaultSkin()) {
             viewBinding?.advertLayout?.alpha = 0.5f
         }
     }

@@ -52,9 +52,9 @@ class ListDialog : BaseDialogFragment() {
         mRoot = view
     
         // The extra backgrounds appear only when night styling is requested and the app skin is
-        // not already in night mode.
+        // not the default.
         if (night) {
-            if (!SkinSwitcher.getInstance().isNightMode) {
+            if (!SkinSwitcher.getInstance().isDefaultSkin) {
                 mRoot?.findViewById<View>(R.id.listview_bg)?.visibility = View.VISIBLE
                 mRoot?.findViewById<View>(R.id.cancel_bg)?.visibility = View.VISIBLE
             }

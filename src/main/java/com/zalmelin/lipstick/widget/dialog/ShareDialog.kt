@@ -66,8 +66,8 @@ class ShareDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (night) {
-            // Show the cover layer only when the current skin is not already in night mode
-            if (!SkinSwitcher.getInstance().isNightMode) {
+            // Show the cover layer only when the current skin is not the default
+            if (!SkinSwitcher.getInstance().isDefaultSkin) {
                 val coverLayer = view.findViewById<View>(R.id.cover_layer)
                 coverLayer.visibility = View.VISIBLE
             }
