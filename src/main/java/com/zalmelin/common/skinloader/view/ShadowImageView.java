@@ -21,7 +21,7 @@ public class ShadowImageView extends ImageView {
      * True means the filter is already on the current drawable; false means it must be applied at
      * the next draw.
      */
-    private boolean needsFilter = true;
+    private boolean filterApplied = true;
     private WeakReference<Drawable> lastDrawable = null;
 
     public ShadowImageView(Context context) {
@@ -37,7 +37,7 @@ public class ShadowImageView extends ImageView {
     }
 
     public void setShadowColor(int color) {
-        needsFilter = false;
+        filterApplied = false;
         colorFilter = new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY);
         invalidate();
     }
@@ -48,13 +48,13 @@ public class ShadowImageView extends ImageView {
         // A drawable swapped in since the last draw, or a cleared weak reference, lacks the
         // filter, so it is marked for re-applying.
         if ((lastDrawable != null) && (currentDrawable != lastDrawable.get())) {
-            needsFilter = false;
+            filterApplied = false;
         }
-        if (!needsFilter && (currentDrawable != null)) {
+        if (!filterApplied && (currentDrawable != null)) {
             currentDrawable.setColorFilter(colorFilter);
             // Held weakly so this field never keeps a replaced drawable alive.
             lastDrawable = new WeakReference<>(currentDrawable);
-            needsFilter = true;
+            filterApplied = true;
         }
 
         super.onDraw(canvas);
