@@ -8,7 +8,7 @@ class RxCallBackHelper {
      * Running byte count of all parts already finished; each part reports progress counted from
      * zero.
      */
-    private var flag: Long = 0
+    private var finishedBytes: Long = 0
 
     private var rxResponseCallBack: RxResponseCallBack<*>?=null
     val rxProgressCallBack: RxProgressCallBack = object :RxProgressCallBack {
@@ -16,11 +16,11 @@ class RxCallBackHelper {
             if (current != total) {
                 // Offset the part in progress by earlier parts: after a 100-byte part, 20 of the
                 // next gives 120.
-                mCurrent = current+flag
+                mCurrent = current+finishedBytes
             }else{
                 // a finished part: add its size to what was already sent
-                flag+=total
-                mCurrent = flag
+                finishedBytes+=total
+                mCurrent = finishedBytes
             }
             rxResponseCallBack?.onProgress(mCurrent,mTotal)
         }
