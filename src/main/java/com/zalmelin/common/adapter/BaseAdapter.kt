@@ -106,8 +106,8 @@ abstract class BaseAdapter<M> : RecyclerView.Adapter<BaseViewHolder>() {
         return mData?.size ?: 0
     }
 
-    private fun setView(position: Int, view: View?) {
-        this.mViewArray.put(position, view)
+    private fun setView(viewType: Int, view: View?) {
+        this.mViewArray.put(viewType, view)
         notifyDataSetChanged()
     }
 
