@@ -34,8 +34,7 @@ class QueryParameterInterceptor : Interceptor {
      * call.
      */
     fun getToken(): String {
-        val userUtils=UserUtils.getInstance()
-        return userUtils.token
+        return UserUtils.getInstance().token
     }
 
     fun setVERSION(version: String?) {

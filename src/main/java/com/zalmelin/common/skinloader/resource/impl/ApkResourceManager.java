@@ -115,9 +115,7 @@ public class ApkResourceManager implements SkinResources {
 		// A missing name gives id 0, and getColorStateList throws Resources.NotFoundException.
 		int resId = mResources.getIdentifier(resName, resType, mPackageName);
 
-		ColorStateList csl = null;
-		csl = mResources.getColorStateList(resId);
-		return csl;
+		return mResources.getColorStateList(resId);
 	}
 
 	private String buildCacheKey(String skinPkgName, String resName) {

@@ -114,14 +114,10 @@ public class SuffixResourceManager implements SkinResources {
 		// Resources.NotFoundException.
 		int newId = resources.getIdentifier(newName, resType, mPackageName);
 
-		ColorStateList csl = null;
-		csl = resources.getColorStateList(newId);
-		return csl;
+		return resources.getColorStateList(newId);
 	}
 
 	private String appendSuffix(String originName) {
-		String newName = originName;
-		newName += suffix;
-		return newName;
+		return originName + suffix;
 	}
 }
