@@ -44,11 +44,11 @@ public class SimpleDialog extends Dialog {
 
         // Views are looked up only after setContentView, which must come first.
         dividerView = findViewById(Res.Id.view_divider);
-        confirmButton = (Button) findViewById(Res.Id.btn_ok);
-        cancelButton = (Button) findViewById(Res.Id.btn_cancel);
+        confirmButton = findViewById(Res.Id.btn_ok);
+        cancelButton = findViewById(Res.Id.btn_cancel);
 
-        titleView = (TextView) findViewById(Res.Id.tv_title);
-        contentView = (TextView) findViewById(Res.Id.tv_content);
+        titleView = findViewById(Res.Id.tv_title);
+        contentView = findViewById(Res.Id.tv_content);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class LoadingStatusManager {
     public StatusHolder wrap(Activity activity) {
         // No new wrapper is made here: status views are added on top of the Activity's content
         // frame.
-        ViewGroup wrapper = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup wrapper = activity.findViewById(android.R.id.content);
         return new StatusHolder(adapter, activity, wrapper);
     }
 

@@ -46,7 +46,7 @@ public class StateHelper {
         if (target instanceof Activity) {
             context = (Context) target;
             //通过id找到android的内容框架,最外层的父布局
-            parentLayout = (ViewGroup) ((Activity) target).findViewById(android.R.id.content);
+            parentLayout = ((Activity) target).findViewById(android.R.id.content);
         }
         //当前是fragment
         else if (target instanceof Fragment) {
