@@ -13,11 +13,11 @@ public interface SkinResources {
      * 按资源名获取图片
      *
      * @param defaultResId 默认资源id
-     * @param resId        资源名
+     * @param resName      资源名
      * @return 图片资源
      * @throws Resources.NotFoundException 未找到对应的资源
      */
-    Drawable getDrawableByName(int defaultResId,String resId) throws Resources.NotFoundException;
+    Drawable getDrawableByName(int defaultResId,String resName) throws Resources.NotFoundException;
 
     /**
      * 按资源名和资源类型获取颜色{@link ColorStateList}
