@@ -51,7 +51,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return 0;
         } else {
             // Unknown tags map to 0, the same result as a null tag.
-            Integer tmpVal = (Integer)LayoutIdHolder.layoutIdsByName.get(tag);
+            Integer tmpVal = LayoutIdHolder.layoutIdsByName.get(tag);
             return tmpVal != null?tmpVal.intValue():0;
         }
     }
