@@ -4,7 +4,7 @@ import android.app.Application
 import android.arch.lifecycle.MutableLiveData
 import com.zalmelin.common.base.mvp.BaseModel
 import com.zalmelin.common.http.retrofit.RetrofitManager
-import com.zalmelin.lipstick.api.ApiService3
+import com.zalmelin.lipstick.api.TrendingApi
 import com.zalmelin.lipstick.download.subscribe
 import com.zalmelin.lipstick.model.TrendingItemBean
 
@@ -13,7 +13,7 @@ class MoreViewModel(application: Application) : BaseModel(application) {
     var liveBookList = MutableLiveData<TrendingItemBean>()
 
     fun getTrendingModel(id: Int) {
-        RetrofitManager.create(ApiService3::class.java).getTrending(id).subscribe(this,
+        RetrofitManager.create(TrendingApi::class.java).getTrending(id).subscribe(this,
                 {
                     // Only the first element is shown; empty or null data posts null, which clears
                     // the list. postValue allows calling from a background thread.

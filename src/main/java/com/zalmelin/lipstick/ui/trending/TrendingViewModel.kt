@@ -4,8 +4,8 @@ import android.app.Application
 import android.arch.lifecycle.MutableLiveData
 import com.zalmelin.common.base.mvp.BaseModel
 import com.zalmelin.common.http.retrofit.RetrofitManager
-import com.zalmelin.lipstick.api.ApiService3
 import com.zalmelin.lipstick.api.CategoryService
+import com.zalmelin.lipstick.api.TrendingApi
 import com.zalmelin.lipstick.download.subscribe
 import com.zalmelin.lipstick.model.BannerModel
 import com.zalmelin.lipstick.model.Tag
@@ -24,13 +24,13 @@ class TrendingViewModel(application: Application) : BaseModel(application) {
      * A response without data posts nothing, leaving the previous list in place.
      */
     fun getAllTrendingModel() {
-        subscribe(RetrofitManager.create(ApiService3::class.java).getTrendingById(-1), this) { data ->
+        subscribe(RetrofitManager.create(TrendingApi::class.java).getTrendingById(-1), this) { data ->
             data?.data?.let { trendingLiveData.postValue(it) }
         }
     }
 
     fun getTrendingModel(id: Int) {
-        subscribe(RetrofitManager.create(ApiService3::class.java).getTrendingById(id), this) { data ->
+        subscribe(RetrofitManager.create(TrendingApi::class.java).getTrendingById(id), this) { data ->
              data?.data?.let { trendingLiveData.postValue(it) }
         }
     }
@@ -45,7 +45,7 @@ class TrendingViewModel(application: Application) : BaseModel(application) {
     }
 
     fun getBanner() {
-        val apis = RetrofitManager.create(ApiService3::class.java)
+        val apis = RetrofitManager.create(TrendingApi::class.java)
         // A missing payload posts null here too.
         subscribe(apis.getBanners(3), this) { data ->
             bannerLiveData.postValue(data?.data)

@@ -4,7 +4,7 @@ import android.app.Application
 import android.arch.lifecycle.MutableLiveData
 import com.zalmelin.common.base.mvp.BaseModel
 import com.zalmelin.common.http.retrofit.RetrofitManager
-import com.zalmelin.lipstick.api.ApiService2
+import com.zalmelin.lipstick.api.SearchApi
 import com.zalmelin.lipstick.download.subscribe
 import com.zalmelin.lipstick.model.HotWord
 
@@ -16,7 +16,7 @@ class SearchDefaultViewModel(application: Application) : BaseModel(application) 
 
 
     fun getHotData() {
-        RetrofitManager.create(ApiService2::class.java)
+        RetrofitManager.create(SearchApi::class.java)
             .getHotWords()
             .subscribe(this) {
                 // postValue works from any thread and delivers on the main thread, whichever

@@ -5,7 +5,7 @@ import android.arch.lifecycle.MutableLiveData
 import android.content.Context
 import com.zalmelin.common.base.mvp.BaseModel
 import com.zalmelin.common.http.retrofit.RetrofitManager
-import com.zalmelin.lipstick.api.ApiService2
+import com.zalmelin.lipstick.api.SearchApi
 import com.zalmelin.lipstick.config.AdHelper
 import com.zalmelin.lipstick.download.subscribe
 import com.zalmelin.lipstick.model.Book
@@ -18,7 +18,7 @@ class SearchViewModel(application: Application) : BaseModel(application) {
 
     fun getSearchBook(keyWord: String, page: Int, size: Int) {
         subscribe(RetrofitManager
-            .create(ApiService2::class.java)
+            .create(SearchApi::class.java)
             .searchBook(keyWord, page, size), this) { result: TData<ArrayList<Book>> ->
             // The first page replaces the list, later pages are appended to it
             if (page == 0) {

@@ -14,7 +14,7 @@ import retrofit2.http.Query;
 /**
  * Search.
  */
-public interface ApiService2 {
+public interface SearchApi {
 
     @GET("search/hot")
     Observable<TData<List<HotWord>>> getHotWords();

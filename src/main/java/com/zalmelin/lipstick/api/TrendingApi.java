@@ -14,7 +14,7 @@ import retrofit2.http.Query;
 /**
  * The trending feed: its sections and banners.
  */
-public interface ApiService3 {
+public interface TrendingApi {
 
     /** id -1 gives every section, another id that one section. */
     @GET("trending")
