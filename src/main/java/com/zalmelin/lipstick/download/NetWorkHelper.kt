@@ -105,7 +105,7 @@ class NetWorkHelper {
             }
         }
 
-        fun <T> doPost2(observable: Observable<T>, rxresponseCallBack: RxResponseCallBack<T>?) {
+        fun <T> doPostPlain(observable: Observable<T>, rxresponseCallBack: RxResponseCallBack<T>?) {
             rxresponseCallBack?.onStart()
             observable.compose(NetWorkHelper.ioToMain<T>())
                     ?.subscribe(

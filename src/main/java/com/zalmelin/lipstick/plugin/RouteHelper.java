@@ -60,7 +60,7 @@ public class RouteHelper {
 			// Declared final so the callback can read it.
 			final String chapterId = DateFormatter.nonNull(params.get("cid"));
 			// the reader is opened from the callback once the book detail has loaded
-			NetWorkHelper.Companion.doPost2(
+			NetWorkHelper.Companion.doPostPlain(
 					RetrofitManager.INSTANCE.create(BookInfoService.class).getBookDetail(bid),
 					new RxResponseCallBack2() {
 						@Override

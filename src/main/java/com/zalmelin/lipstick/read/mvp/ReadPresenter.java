@@ -216,7 +216,7 @@ public class ReadPresenter extends BasePresenter<ReadViewModel, ReadContract.Rea
      */
     @Override
     public void fetchBookDetail(@NotNull String bookId) {
-        NetWorkHelper.Companion.doPost2(RetrofitManager.INSTANCE.create(BookInfoService.class).getBookDetail(bookId), new RxResponseCallBack2() {
+        NetWorkHelper.Companion.doPostPlain(RetrofitManager.INSTANCE.create(BookInfoService.class).getBookDetail(bookId), new RxResponseCallBack2() {
             @Override
             public void onSuccess(Object entity) {
                 showDetail((BookDetailBean) entity);

@@ -35,7 +35,7 @@ class BookDetailViewModel(application: Application) : BaseModel(application), Bo
     var mBookShelfModel : MutableLiveData<Boolean> = MutableLiveData()
 
     override fun getBookInfo(id: String) {
-        NetWorkHelper.doPost2(RetrofitManager.create(BookInfoService::class.java).getBookDetail(id),
+        NetWorkHelper.doPostPlain(RetrofitManager.create(BookInfoService::class.java).getBookDetail(id),
             object : RxResponseCallBack<BookDetailBean> {
                 override fun onNext(loading: Boolean) {
                     finishLoading()

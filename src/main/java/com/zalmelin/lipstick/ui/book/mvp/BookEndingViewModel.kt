@@ -23,7 +23,7 @@ class BookEndingViewModel(application: Application) : BaseModel(application), Bo
     override fun getBookInfo(id: String) {
         // Unlike the detail screen, there is no onError here, so a failure posts nothing and
         // observers keep their previous value.
-        NetWorkHelper.doPost2(RetrofitManager.create(BookInfoService::class.java).getBookDetail(id),
+        NetWorkHelper.doPostPlain(RetrofitManager.create(BookInfoService::class.java).getBookDetail(id),
             object : RxResponseCallBack<BookDetailBean> {
 
                 override fun onSuccess(data: BookDetailBean) {

@@ -47,7 +47,7 @@ class BookShelfModel : BaseModel, BookShelfContract.IShelfBookPresenter {
      * This callback posts nothing on error, so mTimeModel keeps its last value.
      */
     override fun getShelfTime() {
-        NetWorkHelper.doPost2(RetrofitManager.create(ApiService::class.java).getShelfTime(),object :RxResponseCallBack<BookShelfTimeBean>{
+        NetWorkHelper.doPostPlain(RetrofitManager.create(ApiService::class.java).getShelfTime(),object :RxResponseCallBack<BookShelfTimeBean>{
             override fun onSuccess(t: BookShelfTimeBean) {
                 mTimeModel.postValue(t)
             }
@@ -59,7 +59,7 @@ class BookShelfModel : BaseModel, BookShelfContract.IShelfBookPresenter {
      * no update.
      */
     override fun getBookInfo(id: String) {
-        NetWorkHelper.doPost2(RetrofitManager.create(BookInfoService::class.java).getBookInfo(id),object :RxResponseCallBack<BookDetailBean>{
+        NetWorkHelper.doPostPlain(RetrofitManager.create(BookInfoService::class.java).getBookInfo(id),object :RxResponseCallBack<BookDetailBean>{
             override fun onSuccess(t: BookDetailBean) {
                 mBookModel.postValue(t)
             }

@@ -32,7 +32,7 @@ class ReadHistoryModel(application: Application) : BaseModel(application), ReadH
                 mDeleteModel.postValue(isSuccess)
             }
         }
-        NetWorkHelper.doPost2(response, subscriber)
+        NetWorkHelper.doPostPlain(response, subscriber)
     }
 
     override fun getReadHistory(page: Int, size: String) {
