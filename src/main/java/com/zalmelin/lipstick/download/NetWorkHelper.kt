@@ -10,6 +10,7 @@ import com.zalmelin.common.util.NetworkUtils
 import com.zalmelin.common.util.ToastUtils
 import com.zalmelin.lipstick.ZalmelinApp
 import com.zalmelin.lipstick.R
+import com.zalmelin.lipstick.config.StatusCodes
 import com.zalmelin.lipstick.model.TData
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
@@ -114,7 +115,7 @@ class NetWorkHelper {
                                     rxresponseCallBack?.onSuccess(it!!)
                                     rxresponseCallBack?.onNext(true)
                                 } else {
-                                    rxresponseCallBack?.onError(-999, ZalmelinApp.context.getString(R.string.unknow_error))
+                                    rxresponseCallBack?.onError(StatusCodes.ERROR_UNKNOWN, ZalmelinApp.context.getString(R.string.unknow_error))
                                     rxresponseCallBack?.onNext(false)
                                 }
                             },
