@@ -13,7 +13,7 @@ import com.zalmelin.lipstick.download.NetWorkHelper;
 import com.zalmelin.lipstick.model.BookDetailBean;
 import com.zalmelin.lipstick.read.bean.CollBookBean;
 import com.zalmelin.lipstick.read.util.DateFormatter;
-import com.zalmelin.lipstick.util.phone;
+import com.zalmelin.lipstick.util.NumberUtil;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -47,7 +47,7 @@ public class RouteHelper {
 			String modules_id = DateFormatter.nonNull(params.get("id"));
 			String modules_name = DateFormatter.nonNull(params.get("name"));
 			// The "id" parameter is sent as an int and "name" as a string.
-			po.withInt("id", phone.INSTANCE.parseInt(modules_id)).withString("name", modules_name);
+			po.withInt("id", NumberUtil.INSTANCE.parseInt(modules_id)).withString("name", modules_name);
 		}
 		if (router.equals("/app/book_detail")) {
 			String bid = DateFormatter.nonNull(params.get("bid"));
