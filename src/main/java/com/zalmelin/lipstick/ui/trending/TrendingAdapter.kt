@@ -102,41 +102,38 @@ class TrendingAdapter(var context: Context, var list: MutableList<Any>) : Recycl
         // Every branch below binds this item except the ad and header branches, which ignore it.
         val item = list[position]
         if (viewHolder is HeaderViewHolder) {
-            val headerHolder = viewHolder as HeaderViewHolder
             // These listeners are set again on each bind, replacing the ones from any earlier
             // bind.
-            headerHolder.trendingHeadBinding.moreView.setOnClickListener(object : View.OnClickListener {
+            viewHolder.trendingHeadBinding.moreView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     ARouter.getInstance().build("/app/ranking").navigation(context)
                     Analytics.onEvent(context, "trending_ranking")
                 }
             })
-            headerHolder.trendingHeadBinding.titleView.setOnClickListener(object : View.OnClickListener {
+            viewHolder.trendingHeadBinding.titleView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     ARouter.getInstance().build("/app/category").navigation(context)
                     Analytics.onEvent(context, "trending_tags")
 
                 }
             })
-            headerHolder.trendingHeadBinding.subtitleView.setOnClickListener(object : View.OnClickListener {
+            viewHolder.trendingHeadBinding.subtitleView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     // This opens the main screen with its "position" extra set to 2.
                     ARouter.getInstance().build("/app/main").withInt("position", 2).navigation(context)
                 }
             })
         } else if (viewHolder is BannerViewHolder) {
-            val bannerHolder = viewHolder as BannerViewHolder
             // The image loader is set before bindBanner hands the list to the banner, and again on
             // every bind.
-            bannerHolder.banner.setImageLoader(BannerImageLoader())
-            bindBanner(bannerHolder, item)
+            viewHolder.banner.setImageLoader(BannerImageLoader())
+            bindBanner(viewHolder, item)
         } else if (viewHolder is ARecommendViewHolder) {
-            bindARecommend(viewHolder as ARecommendViewHolder, list[position])
+            bindARecommend(viewHolder, list[position])
         } else if (viewHolder is BRecommendViewHolder) {
-            bindBRecommend(viewHolder as BRecommendViewHolder, item)
+            bindBRecommend(viewHolder, item)
         } else if (viewHolder is CRecommendViewHolder) {
-            val cHolder = viewHolder as CRecommendViewHolder
-            bindCRecommend(cHolder, item, cHolder.label)
+            bindCRecommend(viewHolder, item, viewHolder.label)
         } else if (viewHolder is AdvertRecommendViewHolder) {
             val itemView = viewHolder.itemView
             val params = itemView.layoutParams as RecyclerView.LayoutParams
@@ -147,7 +144,7 @@ class TrendingAdapter(var context: Context, var list: MutableList<Any>) : Recycl
             // A banner ad is requested into the item view on every bind of this holder.
             AdHelper.loadBannerAd(context, viewHolder.itemView as ViewGroup, 0, "YOUR_AD_SLOT_ID")
         } else if (viewHolder is TagViewHolder) {
-            bindTag(viewHolder as TagViewHolder, item)
+            bindTag(viewHolder, item)
         }
     }
 
@@ -222,7 +219,7 @@ class TrendingAdapter(var context: Context, var list: MutableList<Any>) : Recycl
             // The view fills the width (-1) and wraps its height (-2).
             holder.tagItemView.layoutParams = RecyclerView.LayoutParams(-1, -2)
             holder.tagItemView.setEventId("trending_rectag")
-            holder.tagItemView.updateView(item as Tag)
+            holder.tagItemView.updateView(item)
         }
     }
 

@@ -53,7 +53,7 @@ class TagViewModel(application: Application) : BaseModel(application) {
         AdHelper.loadFeedAd(context, "YOUR_FEED_AD_SLOT_ID", object : AdHelper.FeedAdCallback {
             override fun onFeedAdLoaded(adList: MutableList<TTFeedAd>?) {
                 // Ads accumulate across loads; the first load posts adList as is, even if null.
-                val ad = feedAdLiveData.value as MutableList<TTFeedAd>?
+                val ad = feedAdLiveData.value
                 ad?.let {
                     // Once a list is held, a null adList throws here.
                     it.addAll(adList!!)
