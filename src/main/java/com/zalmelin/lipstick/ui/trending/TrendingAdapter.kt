@@ -225,8 +225,7 @@ class TrendingAdapter(var context: Context, var list: MutableList<Any>) : Recycl
 
     private fun bindCRecommend(holder: CRecommendViewHolder, item: Any, label: String) {
         if (item is TrendingItemBean) {
-            val ul = holder.fragmentTrendingCBinding.hotTitle
-            ul.setText(item.getName())
+            holder.fragmentTrendingCBinding.hotTitle.setText(item.getName())
             holder.fragmentTrendingCBinding.more.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     ARouter.getInstance().build("/app/more").withString("type", label).withInt("id", item.get_id())
@@ -243,14 +242,10 @@ class TrendingAdapter(var context: Context, var list: MutableList<Any>) : Recycl
             holder.fragmentTrendingCBinding.book2.updateView(item.getBooks()?.getOrNull(3))
             holder.fragmentTrendingCBinding.book3.updateView(item.getBooks()?.getOrNull(4))
 
-            val ug1 = holder.fragmentTrendingCBinding.book0
-            setupBookView(ug1, label)
-            val uh1 = holder.fragmentTrendingCBinding.book1
-            setupBookView(uh1, label)
-            val ui1 = holder.fragmentTrendingCBinding.book2
-            setupBookView(ui1, label)
-            val uj1 = holder.fragmentTrendingCBinding.book3
-            setupBookView(uj1, label)
+            setupBookView(holder.fragmentTrendingCBinding.book0, label)
+            setupBookView(holder.fragmentTrendingCBinding.book1, label)
+            setupBookView(holder.fragmentTrendingCBinding.book2, label)
+            setupBookView(holder.fragmentTrendingCBinding.book3, label)
             holder.fragmentTrendingCBinding.fullBook.setEventId("trending_rec")
             holder.fragmentTrendingCBinding.fullBook.setLabel(label)
             holder.fragmentTrendingCBinding.fullBook.setParams("书籍")
@@ -259,8 +254,7 @@ class TrendingAdapter(var context: Context, var list: MutableList<Any>) : Recycl
 
     private fun bindBRecommend(holder: BRecommendViewHolder, item: Any) {
         if (item is TrendingItemBean) {
-            val ul = holder.fragmentTrendingPeopleBinding.hotTitle
-            ul.setText(item.getName())
+            holder.fragmentTrendingPeopleBinding.hotTitle.setText(item.getName())
             holder.fragmentTrendingPeopleBinding.more.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     ARouter.getInstance().build("/app/more").withString("type", "2")
@@ -277,14 +271,10 @@ class TrendingAdapter(var context: Context, var list: MutableList<Any>) : Recycl
             holder.fragmentTrendingPeopleBinding.book2.updateView(item.getBooks()?.getOrNull(2))
             holder.fragmentTrendingPeopleBinding.book3.updateView(item.getBooks()?.getOrNull(3))
 
-            val ug1 = holder.fragmentTrendingPeopleBinding.book0
-            setupBookView(ug1, "2")
-            val uh1 = holder.fragmentTrendingPeopleBinding.book1
-            setupBookView(uh1, "2")
-            val ui1 = holder.fragmentTrendingPeopleBinding.book2
-            setupBookView(ui1, "2")
-            val uj1 = holder.fragmentTrendingPeopleBinding.book3
-            setupBookView(uj1, "2")
+            setupBookView(holder.fragmentTrendingPeopleBinding.book0, "2")
+            setupBookView(holder.fragmentTrendingPeopleBinding.book1, "2")
+            setupBookView(holder.fragmentTrendingPeopleBinding.book2, "2")
+            setupBookView(holder.fragmentTrendingPeopleBinding.book3, "2")
         }
     }
 
@@ -296,8 +286,7 @@ class TrendingAdapter(var context: Context, var list: MutableList<Any>) : Recycl
 
     private fun bindARecommend(holder: ARecommendViewHolder, item: Any) {
         if (item is TrendingItemBean) {
-            val ul = holder.fragmentTrendingBinding.hotTitle
-            ul.setText(item.getName())
+            holder.fragmentTrendingBinding.hotTitle.setText(item.getName())
             holder.fragmentTrendingBinding.more.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     ARouter.getInstance().build("/app/more").withString("type", "1")
