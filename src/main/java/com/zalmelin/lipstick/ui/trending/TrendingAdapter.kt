@@ -38,49 +38,49 @@ class TrendingAdapter(var context: Context, var list: MutableList<Any>) : Recycl
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val recyclerView: RecyclerView.ViewHolder
+        val holder: RecyclerView.ViewHolder
         when (viewType) {
             0 -> {
                 val headBinding = DataBindingUtil.inflate<TrendingHeadBinding>(layoutInflater, R.layout.trending_head, viewGroup, false)
-                recyclerView = HeaderViewHolder(headBinding)
+                holder = HeaderViewHolder(headBinding)
             }
             1 -> {
                 val view = layoutInflater.inflate(R.layout.fragment_trending_banner, viewGroup, false)
-                recyclerView = BannerViewHolder(view)
+                holder = BannerViewHolder(view)
             }
             2 -> {
                 val hotBinding = DataBindingUtil.inflate<FragmentTrendingHotBinding>(layoutInflater, R.layout.fragment_trending_hot, viewGroup, false)
-                recyclerView = ARecommendViewHolder(hotBinding)
+                holder = ARecommendViewHolder(hotBinding)
             }
             3 -> {
                 val view = layoutInflater.inflate(R.layout.ad_layout, viewGroup, false)
-                recyclerView = AdvertRecommendViewHolder(view)
+                holder = AdvertRecommendViewHolder(view)
             }
             4 -> {
                 val peopleBinding = DataBindingUtil.inflate<FragmentTrendingPeopleBinding>(layoutInflater, R.layout.fragment_trending_people, viewGroup, false)
-                recyclerView = BRecommendViewHolder(peopleBinding)
+                holder = BRecommendViewHolder(peopleBinding)
             }
             5 -> {
                 val cBinding = DataBindingUtil.inflate<FragmentTrendingCBinding>(layoutInflater, R.layout.fragment_trending_c, viewGroup, false)
                 // The label becomes the "type" extra of the "more" route and the analytics label.
                 // The hot and people sections use "1" and "2", so these sections use "3" and "4".
-                recyclerView = CRecommendViewHolder(cBinding, "3")
+                holder = CRecommendViewHolder(cBinding, "3")
             }
             6 -> {
                 val cBinding = DataBindingUtil.inflate<FragmentTrendingCBinding>(layoutInflater, R.layout.fragment_trending_c, viewGroup, false)
-                recyclerView = CRecommendViewHolder(cBinding, "4")
+                holder = CRecommendViewHolder(cBinding, "4")
             }
             7 -> {
                 val view = TagItemView(context)
-                recyclerView = TagViewHolder(view)
+                holder = TagViewHolder(view)
             }
             else -> {
                 // Unmatched view types get a blank view, and onBindViewHolder leaves it alone.
                 val view = View(context)
-                recyclerView = object : RecyclerView.ViewHolder(view) {}
+                holder = object : RecyclerView.ViewHolder(view) {}
             }
         }
-        return recyclerView
+        return holder
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -278,10 +278,10 @@ class TrendingAdapter(var context: Context, var list: MutableList<Any>) : Recycl
         }
     }
 
-    private fun setupBookView(book0: BookItemView, label: String) {
-        book0.setEventId("trending_rec")
-        book0.setLabel(label)
-        book0.setParams("书籍")
+    private fun setupBookView(bookView: BookItemView, label: String) {
+        bookView.setEventId("trending_rec")
+        bookView.setLabel(label)
+        bookView.setParams("书籍")
     }
 
     private fun bindARecommend(holder: ARecommendViewHolder, item: Any) {
