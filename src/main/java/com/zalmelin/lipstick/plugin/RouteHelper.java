@@ -69,7 +69,7 @@ public class RouteHelper {
 						}
 
 						@Override
-						public void onError(int i, @Nullable String s) {
+						public void onError(int code, @Nullable String msg) {
 
 						}
 

@@ -34,9 +34,9 @@ class TagAdapter(
     private val leftPadding: Int = UIUtil.dipToPx(context, 16.0)
     private val bottomPadding: Int = UIUtil.dipToPx(context, 20.0)
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var holder: RecyclerView.ViewHolder
-        when (i) {
+        when (viewType) {
             1 -> {
                 var view = layoutInflater.inflate(R.layout.full_book_view, viewGroup, false)
                 // Book and ad rows get 16dp sides and a 20dp top gap, while the header below gets
@@ -63,21 +63,21 @@ class TagAdapter(
         return holder
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is HeadViewHolder) {
-            updateSelectWindow(viewHolder, list[i])
+            updateSelectWindow(viewHolder, list[position])
         } else if (viewHolder is TagAdapter.TagViewHolder) {
             viewHolder.bookItemView.setEventId("tags_book")
-            viewHolder.bookItemView.updateView(list[i] as Book)
+            viewHolder.bookItemView.updateView(list[position] as Book)
         } else if (viewHolder is TagAdapter.AdvertItemViewHolder) {
-            viewHolder.ad_view.setData(list[i] as TTFeedAd)
+            viewHolder.ad_view.setData(list[position] as TTFeedAd)
         }
         // Background is chosen by position, not view type: position 1 gets the first-row shape and
         // later rows get white, which assumes the header list sits at position 0. Position 0 keeps
         // its layout background.
-        if (i == 1) {
+        if (position == 1) {
             viewHolder.itemView.setBackgroundResource(R.drawable.shape_tag_first)
-        } else if (i > 1) {
+        } else if (position > 1) {
             viewHolder.itemView.setBackgroundResource(R.color.white)
         }
     }

@@ -42,19 +42,18 @@ class MainViewModel(application: Application) : BaseModel(application), MainCont
                     override fun invoke(t: TData<List<Android_Prop>>) {
                         // Null data posts nothing, so observers keep their previous values.
                         if (t.data != null) {
-                            val l = t.data!!
-                            for (i in l) {
+                            for (prop in t.data!!) {
                                 // If two items share an id, each is parsed and the later one
                                 // usually wins.
-                                if (i._id.equals("android_update")) {
-                                    val info = Gson().fromJson(i.content, AndroidUpdateInfo::class.java)
+                                if (prop._id.equals("android_update")) {
+                                    val info = Gson().fromJson(prop.content, AndroidUpdateInfo::class.java)
                                     updateInfoLiveData.postValue(info)
-                                } else if (i._id.equals("android_popup")) {
-                                    val bean = Gson().fromJson(i.content, OperationBean::class.java)
+                                } else if (prop._id.equals("android_popup")) {
+                                    val bean = Gson().fromJson(prop.content, OperationBean::class.java)
                                     operationBeanLiveData.postValue(bean)
 
-                                } else if (i._id.equals("android_ad_config")) {
-                                    val bean = Gson().fromJson(i.content, AdvertConfigBean::class.java)
+                                } else if (prop._id.equals("android_ad_config")) {
+                                    val bean = Gson().fromJson(prop.content, AdvertConfigBean::class.java)
                                     // Ad config is stored globally rather than observed, so it
                                     // reaches no view.
                                     AdConfig.setAdvertConfig(bean)

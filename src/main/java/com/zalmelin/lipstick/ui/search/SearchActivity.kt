@@ -48,11 +48,11 @@ class SearchActivity : BaseActivity<SearchPresenter, com.zalmelin.lipstick.datab
         mViewBinding.searchEt.setInputType(InputType.TYPE_CLASS_TEXT)
         mViewBinding.searchEt.setImeOptions(EditorInfo.IME_ACTION_SEARCH)
         mViewBinding.searchEt.setOnKeyListener(object : View.OnKeyListener {
-            override fun onKey(view: View?, i: Int, event: KeyEvent?): Boolean {
+            override fun onKey(view: View?, keyCode: Int, event: KeyEvent?): Boolean {
                 // Enter arrives as both ACTION_DOWN and ACTION_UP, so search runs twice; the
                 // second call stops at the mSearchKey check. Returning false leaves the key to the
                 // EditText.
-                if (i == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     search(mViewBinding.searchEt.getText().toString())
                 }
                 return false
