@@ -32,7 +32,7 @@ class TagAdapter(
 
     private val layoutInflater: LayoutInflater = LayoutInflater.from(context)
     private val leftPadding: Int = UIUtil.dipToPx(context, 16.0)
-    private val bottomPadding: Int = UIUtil.dipToPx(context, 20.0)
+    private val topPadding: Int = UIUtil.dipToPx(context, 20.0)
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var holder: RecyclerView.ViewHolder
@@ -41,12 +41,12 @@ class TagAdapter(
                 var view = layoutInflater.inflate(R.layout.full_book_view, viewGroup, false)
                 // Book and ad rows get 16dp sides and a 20dp top gap, while the header below gets
                 // no top padding.
-                view.setPadding(leftPadding, bottomPadding, leftPadding, 0)
+                view.setPadding(leftPadding, topPadding, leftPadding, 0)
                 holder = TagViewHolder(view)
             }
             2 -> {
                 var view = layoutInflater.inflate(R.layout.ad_search_item, viewGroup, false)
-                view.setPadding(leftPadding, bottomPadding, leftPadding, 0)
+                view.setPadding(leftPadding, topPadding, leftPadding, 0)
                 holder = AdvertItemViewHolder(view)
             }
             0 -> {

@@ -62,16 +62,16 @@ class ReadHistoryActivity : BaseActivity<ReadHistoryPresenter, ActivityReadHisto
         mViewBinding.refreshLayout.setRefreshFooter(ClassicsFooter(this))
         // A pull-down refresh starts again from page 0, so the next result replaces the list from
         // the start.
-        mViewBinding.refreshLayout.setOnRefreshListener { pre_presenter.page = 0;pre_presenter.loadFirstPage() }
+        mViewBinding.refreshLayout.setOnRefreshListener { pre_presenter.page = 0;pre_presenter.loadPage() }
         // Loading more only bumps the page and reuses the same load call; the presenter picks the
         // page from its page field.
-        mViewBinding.refreshLayout.setOnLoadMoreListener(com.scwang.smartrefresh.layout.listener.OnLoadMoreListener { pre_presenter.page = pre_presenter.page + 1;pre_presenter.loadFirstPage() })
+        mViewBinding.refreshLayout.setOnLoadMoreListener(com.scwang.smartrefresh.layout.listener.OnLoadMoreListener { pre_presenter.page = pre_presenter.page + 1;pre_presenter.loadPage() })
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         showLoading()
         pre_presenter.initModel()
-        pre_presenter.loadFirstPage()
+        pre_presenter.loadPage()
         mAdapter = ReadHistoryAdapter(listBook, R.layout.item_read_history_layout)
         mViewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mViewBinding.recyclerView.adapter = mAdapter

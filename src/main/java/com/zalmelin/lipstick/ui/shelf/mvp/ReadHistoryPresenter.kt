@@ -19,7 +19,7 @@ class ReadHistoryPresenter : BasePresenter<ReadHistoryModel, ReadHistoryContract
         mModel?.deleteReadHistory(ids)
     }
 
-    fun loadFirstPage() {
+    fun loadPage() {
         // Pages hold 20 items; page 0 makes the model replace the list.
         getReadHistory(page, 20.toString())
     }
