@@ -16,9 +16,7 @@ class RankingViewModel(application: Application) : BaseModel(application), Ranki
      * triggers noMore() instead.
      */
     override fun getBook(type: Int, page: Int, size: Int) {
-        val observer = RetrofitManager.create(BookListApi::class.java)
-                .getBook(type, page, size)
-        observer.subscribe(this) {
+        RetrofitManager.create(BookListApi::class.java).getBook(type, page, size).subscribe(this) {
             val book = it.data
             if (page == 0) {
                 // A null first page posts an empty list, so observers still get a value and the

@@ -63,8 +63,7 @@ class SearchActivity : BaseActivity<SearchPresenter, com.zalmelin.lipstick.datab
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveSearchDefaultKeyWord(searchEvent: SearchDefaultEvent?) {
         if (searchEvent != null && !TextUtils.isEmpty(searchEvent.getKeyWord())) {
-            var keyWord: String = searchEvent.getKeyWord()
-            search(keyWord)
+            search(searchEvent.getKeyWord())
         }
     }
 
