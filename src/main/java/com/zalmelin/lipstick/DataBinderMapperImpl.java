@@ -615,7 +615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
 
     // Key 0 is the same value as BindingConstants.ALL_ID, and "_all" is its name.
-    layoutNamesById.put(0, "_all");
+    layoutNamesById.put(BindingConstants.ALL_ID, "_all");
     }
   }
 }

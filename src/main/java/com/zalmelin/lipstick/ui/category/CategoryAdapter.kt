@@ -14,7 +14,7 @@ class CategoryAdapter(var context: Context, var list: ArrayList<Tag>) : Recycler
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): TagViewHolder {
         val view = TagItemView(context)
-        view.layoutParams = RecyclerView.LayoutParams(-1, -2)
+        view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return TagViewHolder(view)
     }
 

@@ -216,8 +216,8 @@ class TrendingAdapter(var context: Context, var list: MutableList<Any>) : Recycl
 
     private fun bindTag(holder: TagViewHolder, item: Any) {
         if (item is Tag) {
-            // The view fills the width (-1) and wraps its height (-2).
-            holder.tagItemView.layoutParams = RecyclerView.LayoutParams(-1, -2)
+            // The view fills the width and wraps its height.
+            holder.tagItemView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             holder.tagItemView.setEventId("trending_rectag")
             holder.tagItemView.updateView(item)
         }
@@ -299,7 +299,7 @@ class TrendingAdapter(var context: Context, var list: MutableList<Any>) : Recycl
 
             // One params object, full width with wrap-content height and a 20 dp bottom margin, is
             // shared by every book view added below.
-            val params = LinearLayout.LayoutParams(-1, -2)
+            val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             params.setMargins(0, 0, 0, DensityUtil.dp2px(20f))
             // The holder is reused, so the books added on an earlier bind are cleared first.
             // Without this, views would pile up.

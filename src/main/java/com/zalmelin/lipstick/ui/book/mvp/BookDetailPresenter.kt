@@ -3,6 +3,7 @@ package com.zalmelin.lipstick.ui.book.mvp
 import android.arch.lifecycle.LifecycleOwner
 import android.arch.lifecycle.Observer
 import com.zalmelin.common.base.mvp.BasePresenter
+import com.zalmelin.lipstick.config.PageConstants
 import com.zalmelin.lipstick.model.Book
 import com.zalmelin.lipstick.model.BookDetailBean
 import com.zalmelin.lipstick.read.page.TxtChapter
@@ -82,7 +83,7 @@ class BookDetailPresenter: BasePresenter<BookDetailViewModel, BookDetailContract
 
     fun getChapterListByPage(){
         // Requests one page of 20 chapters; page is never advanced here.
-        model?.getChapterList(id,page,20)
+        model?.getChapterList(id,page,PageConstants.PAGE_SIZE)
     }
 
     fun getGuessLikeBookList(type:Int){

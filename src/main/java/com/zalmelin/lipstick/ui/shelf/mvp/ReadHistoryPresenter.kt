@@ -3,6 +3,7 @@ package com.zalmelin.lipstick.ui.shelf.mvp
 import android.arch.lifecycle.LifecycleOwner
 import android.arch.lifecycle.Observer
 import com.zalmelin.common.base.mvp.BasePresenter
+import com.zalmelin.lipstick.config.PageConstants
 import com.zalmelin.lipstick.model.ReadHistoryBean
 
 class ReadHistoryPresenter : BasePresenter<ReadHistoryModel, ReadHistoryContract.IReadHistoryView>(), ReadHistoryContract.IReadHistoryPresenter {
@@ -21,7 +22,7 @@ class ReadHistoryPresenter : BasePresenter<ReadHistoryModel, ReadHistoryContract
 
     fun loadPage() {
         // Pages hold 20 items; page 0 makes the model replace the list.
-        getReadHistory(page, 20.toString())
+        getReadHistory(page, PageConstants.PAGE_SIZE.toString())
     }
 
     override fun getReadHistory(page: Int, size: String) {
