@@ -53,8 +53,7 @@ class SearchDefaultFragment :
 
                 // The word is read at the index and deleted by value, then the list is reloaded
                 // from the store.
-                val s = mViewBinding.historySearch.getContent(index)
-                presenter.deleteWord(s)
+                presenter.deleteWord(mViewBinding.historySearch.getContent(index))
 
             }
 
