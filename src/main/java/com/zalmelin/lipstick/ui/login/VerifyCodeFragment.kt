@@ -39,7 +39,6 @@ class VerifyCodeFragment : BaseFragment<VerifyCodePresenter, FragmentVerifyCodeB
             mViewBinding.login.text = getString(R.string.binding)
         }
         arguments?.getString("phone")?.let { phone = it }
-        binding@ run { }
         // Shows only the last four digits, e.g. "13800138000" gives "8000".
         mViewBinding.codeHint.text = "短信验证码已发送至尾号的"+phone.substring(phone.length-4)+"手机"
         mViewBinding.backButton.setOnClickListener { activity?.onBackPressed() }
