@@ -13,7 +13,7 @@ import com.zalmelin.lipstick.download.NetWorkHelper;
 import com.zalmelin.lipstick.model.BookDetailBean;
 import com.zalmelin.lipstick.read.bean.CollBookBean;
 import com.zalmelin.lipstick.read.util.DateFormatter;
-import com.zalmelin.lipstick.util.phone;
+import com.zalmelin.lipstick.util.NumberUtil;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -47,7 +47,7 @@ public class RouteHelper {
 			String modules_id = DateFormatter.nonNull(params.get("id"));
 			String modules_name = DateFormatter.nonNull(params.get("name"));
 			// The "id" parameter is sent as an int and "name" as a string.
-			po.withInt("id", phone.INSTANCE.parseInt(modules_id)).withString("name", modules_name);
+			po.withInt("id", NumberUtil.INSTANCE.parseInt(modules_id)).withString("name", modules_name);
 		}
 		if (router.equals("/app/book_detail")) {
 			String bid = DateFormatter.nonNull(params.get("bid"));
@@ -60,7 +60,7 @@ public class RouteHelper {
 			// Declared final so the callback can read it.
 			final String chapterId = DateFormatter.nonNull(params.get("cid"));
 			// the reader is opened from the callback once the book detail has loaded
-			NetWorkHelper.Companion.doPost2(
+			NetWorkHelper.Companion.doPostPlain(
 					RetrofitManager.INSTANCE.create(BookInfoService.class).getBookDetail(bid),
 					new SimpleRxResponseCallBack() {
 						@Override
@@ -69,7 +69,7 @@ public class RouteHelper {
 						}
 
 						@Override
-						public void onError(int i, @Nullable String s) {
+						public void onError(int code, @Nullable String msg) {
 
 						}
 

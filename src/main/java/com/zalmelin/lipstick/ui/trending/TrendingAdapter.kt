@@ -38,49 +38,49 @@ class TrendingAdapter(var context: Context, var list: MutableList<Any>) : Recycl
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val recyclerView: RecyclerView.ViewHolder
+        val holder: RecyclerView.ViewHolder
         when (viewType) {
             0 -> {
                 val headBinding = DataBindingUtil.inflate<TrendingHeadBinding>(layoutInflater, R.layout.trending_head, viewGroup, false)
-                recyclerView = HeaderViewHolder(headBinding)
+                holder = HeaderViewHolder(headBinding)
             }
             1 -> {
                 val view = layoutInflater.inflate(R.layout.fragment_trending_banner, viewGroup, false)
-                recyclerView = BannerViewHolder(view)
+                holder = BannerViewHolder(view)
             }
             2 -> {
                 val hotBinding = DataBindingUtil.inflate<FragmentTrendingHotBinding>(layoutInflater, R.layout.fragment_trending_hot, viewGroup, false)
-                recyclerView = ARecommendViewHolder(hotBinding)
+                holder = ARecommendViewHolder(hotBinding)
             }
             3 -> {
                 val view = layoutInflater.inflate(R.layout.ad_layout, viewGroup, false)
-                recyclerView = AdvertRecommendViewHolder(view)
+                holder = AdvertRecommendViewHolder(view)
             }
             4 -> {
                 val peopleBinding = DataBindingUtil.inflate<FragmentTrendingPeopleBinding>(layoutInflater, R.layout.fragment_trending_people, viewGroup, false)
-                recyclerView = BRecommendViewHolder(peopleBinding)
+                holder = BRecommendViewHolder(peopleBinding)
             }
             5 -> {
                 val cBinding = DataBindingUtil.inflate<FragmentTrendingCBinding>(layoutInflater, R.layout.fragment_trending_c, viewGroup, false)
                 // The label becomes the "type" extra of the "more" route and the analytics label.
                 // The hot and people sections use "1" and "2", so these sections use "3" and "4".
-                recyclerView = CRecommendViewHolder(cBinding, "3")
+                holder = CRecommendViewHolder(cBinding, "3")
             }
             6 -> {
                 val cBinding = DataBindingUtil.inflate<FragmentTrendingCBinding>(layoutInflater, R.layout.fragment_trending_c, viewGroup, false)
-                recyclerView = CRecommendViewHolder(cBinding, "4")
+                holder = CRecommendViewHolder(cBinding, "4")
             }
             7 -> {
                 val view = TagItemView(context)
-                recyclerView = TagViewHolder(view)
+                holder = TagViewHolder(view)
             }
             else -> {
                 // Unmatched view types get a blank view, and onBindViewHolder leaves it alone.
                 val view = View(context)
-                recyclerView = object : RecyclerView.ViewHolder(view) {}
+                holder = object : RecyclerView.ViewHolder(view) {}
             }
         }
-        return recyclerView
+        return holder
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -102,41 +102,38 @@ class TrendingAdapter(var context: Context, var list: MutableList<Any>) : Recycl
         // Every branch below binds this item except the ad and header branches, which ignore it.
         val item = list[position]
         if (viewHolder is HeaderViewHolder) {
-            val headerHolder = viewHolder as HeaderViewHolder
             // These listeners are set again on each bind, replacing the ones from any earlier
             // bind.
-            headerHolder.trendingHeadBinding.moreView.setOnClickListener(object : View.OnClickListener {
+            viewHolder.trendingHeadBinding.moreView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     ARouter.getInstance().build("/app/ranking").navigation(context)
                     Analytics.onEvent(context, "trending_ranking")
                 }
             })
-            headerHolder.trendingHeadBinding.titleView.setOnClickListener(object : View.OnClickListener {
+            viewHolder.trendingHeadBinding.titleView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     ARouter.getInstance().build("/app/category").navigation(context)
                     Analytics.onEvent(context, "trending_tags")
 
                 }
             })
-            headerHolder.trendingHeadBinding.subtitleView.setOnClickListener(object : View.OnClickListener {
+            viewHolder.trendingHeadBinding.subtitleView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     // This opens the main screen with its "position" extra set to 2.
                     ARouter.getInstance().build("/app/main").withInt("position", 2).navigation(context)
                 }
             })
         } else if (viewHolder is BannerViewHolder) {
-            val bannerHolder = viewHolder as BannerViewHolder
             // The image loader is set before bindBanner hands the list to the banner, and again on
             // every bind.
-            bannerHolder.banner.setImageLoader(BannerImageLoader())
-            bindBanner(bannerHolder, item)
+            viewHolder.banner.setImageLoader(BannerImageLoader())
+            bindBanner(viewHolder, item)
         } else if (viewHolder is ARecommendViewHolder) {
-            bindARecommend(viewHolder as ARecommendViewHolder, list[position])
+            bindARecommend(viewHolder, list[position])
         } else if (viewHolder is BRecommendViewHolder) {
-            bindBRecommend(viewHolder as BRecommendViewHolder, item)
+            bindBRecommend(viewHolder, item)
         } else if (viewHolder is CRecommendViewHolder) {
-            val cHolder = viewHolder as CRecommendViewHolder
-            bindCRecommend(cHolder, item, cHolder.label)
+            bindCRecommend(viewHolder, item, viewHolder.label)
         } else if (viewHolder is AdvertRecommendViewHolder) {
             val itemView = viewHolder.itemView
             val params = itemView.layoutParams as RecyclerView.LayoutParams
@@ -147,7 +144,7 @@ class TrendingAdapter(var context: Context, var list: MutableList<Any>) : Recycl
             // A banner ad is requested into the item view on every bind of this holder.
             AdHelper.loadBannerAd(context, viewHolder.itemView as ViewGroup, 0, "YOUR_AD_SLOT_ID")
         } else if (viewHolder is TagViewHolder) {
-            bindTag(viewHolder as TagViewHolder, item)
+            bindTag(viewHolder, item)
         }
     }
 
@@ -219,17 +216,16 @@ class TrendingAdapter(var context: Context, var list: MutableList<Any>) : Recycl
 
     private fun bindTag(holder: TagViewHolder, item: Any) {
         if (item is Tag) {
-            // The view fills the width (-1) and wraps its height (-2).
-            holder.tagItemView.layoutParams = RecyclerView.LayoutParams(-1, -2)
+            // The view fills the width and wraps its height.
+            holder.tagItemView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             holder.tagItemView.setEventId("trending_rectag")
-            holder.tagItemView.updateView(item as Tag)
+            holder.tagItemView.updateView(item)
         }
     }
 
     private fun bindCRecommend(holder: CRecommendViewHolder, item: Any, label: String) {
         if (item is TrendingItemBean) {
-            val ul = holder.fragmentTrendingCBinding.hotTitle
-            ul.setText(item.getName())
+            holder.fragmentTrendingCBinding.hotTitle.setText(item.getName())
             holder.fragmentTrendingCBinding.more.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     ARouter.getInstance().build("/app/more").withString("type", label).withInt("id", item.get_id())
@@ -246,14 +242,10 @@ class TrendingAdapter(var context: Context, var list: MutableList<Any>) : Recycl
             holder.fragmentTrendingCBinding.book2.updateView(item.getBooks()?.getOrNull(3))
             holder.fragmentTrendingCBinding.book3.updateView(item.getBooks()?.getOrNull(4))
 
-            val ug1 = holder.fragmentTrendingCBinding.book0
-            setupBookView(ug1, label)
-            val uh1 = holder.fragmentTrendingCBinding.book1
-            setupBookView(uh1, label)
-            val ui1 = holder.fragmentTrendingCBinding.book2
-            setupBookView(ui1, label)
-            val uj1 = holder.fragmentTrendingCBinding.book3
-            setupBookView(uj1, label)
+            setupBookView(holder.fragmentTrendingCBinding.book0, label)
+            setupBookView(holder.fragmentTrendingCBinding.book1, label)
+            setupBookView(holder.fragmentTrendingCBinding.book2, label)
+            setupBookView(holder.fragmentTrendingCBinding.book3, label)
             holder.fragmentTrendingCBinding.fullBook.setEventId("trending_rec")
             holder.fragmentTrendingCBinding.fullBook.setLabel(label)
             holder.fragmentTrendingCBinding.fullBook.setParams("书籍")
@@ -262,8 +254,7 @@ class TrendingAdapter(var context: Context, var list: MutableList<Any>) : Recycl
 
     private fun bindBRecommend(holder: BRecommendViewHolder, item: Any) {
         if (item is TrendingItemBean) {
-            val ul = holder.fragmentTrendingPeopleBinding.hotTitle
-            ul.setText(item.getName())
+            holder.fragmentTrendingPeopleBinding.hotTitle.setText(item.getName())
             holder.fragmentTrendingPeopleBinding.more.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     ARouter.getInstance().build("/app/more").withString("type", "2")
@@ -280,27 +271,22 @@ class TrendingAdapter(var context: Context, var list: MutableList<Any>) : Recycl
             holder.fragmentTrendingPeopleBinding.book2.updateView(item.getBooks()?.getOrNull(2))
             holder.fragmentTrendingPeopleBinding.book3.updateView(item.getBooks()?.getOrNull(3))
 
-            val ug1 = holder.fragmentTrendingPeopleBinding.book0
-            setupBookView(ug1, "2")
-            val uh1 = holder.fragmentTrendingPeopleBinding.book1
-            setupBookView(uh1, "2")
-            val ui1 = holder.fragmentTrendingPeopleBinding.book2
-            setupBookView(ui1, "2")
-            val uj1 = holder.fragmentTrendingPeopleBinding.book3
-            setupBookView(uj1, "2")
+            setupBookView(holder.fragmentTrendingPeopleBinding.book0, "2")
+            setupBookView(holder.fragmentTrendingPeopleBinding.book1, "2")
+            setupBookView(holder.fragmentTrendingPeopleBinding.book2, "2")
+            setupBookView(holder.fragmentTrendingPeopleBinding.book3, "2")
         }
     }
 
-    private fun setupBookView(book0: BookItemView, label: String) {
-        book0.setEventId("trending_rec")
-        book0.setLabel(label)
-        book0.setParams("书籍")
+    private fun setupBookView(bookView: BookItemView, label: String) {
+        bookView.setEventId("trending_rec")
+        bookView.setLabel(label)
+        bookView.setParams("书籍")
     }
 
     private fun bindARecommend(holder: ARecommendViewHolder, item: Any) {
         if (item is TrendingItemBean) {
-            val ul = holder.fragmentTrendingBinding.hotTitle
-            ul.setText(item.getName())
+            holder.fragmentTrendingBinding.hotTitle.setText(item.getName())
             holder.fragmentTrendingBinding.more.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     ARouter.getInstance().build("/app/more").withString("type", "1")
@@ -313,7 +299,7 @@ class TrendingAdapter(var context: Context, var list: MutableList<Any>) : Recycl
 
             // One params object, full width with wrap-content height and a 20 dp bottom margin, is
             // shared by every book view added below.
-            val params = LinearLayout.LayoutParams(-1, -2)
+            val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             params.setMargins(0, 0, 0, DensityUtil.dp2px(20f))
             // The holder is reused, so the books added on an earlier bind are cleared first.
             // Without this, views would pile up.
