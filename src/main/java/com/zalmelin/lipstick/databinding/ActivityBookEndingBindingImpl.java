@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.zalmelin.lipstick.BindingConstants;
 import com.zalmelin.lipstick.R;
 
 /**
@@ -112,7 +113,7 @@ public class ActivityBookEndingBindingImpl extends ActivityBookEndingBinding  {
     private boolean onChangeCommonNavigationBar(CommonNavigationBarBinding commonNavigationBar, int fieldId) {
         switch (fieldId) {
             // 0 marks a change of the whole included binding
-            case 0:
+            case BindingConstants.ALL_ID:
             {
                 synchronized(this) {
                     // Bit 0 keeps the bar change until the next executeBindings clears it.

@@ -14,6 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.zalmelin.common.widget.tagview.TagCloudLayout;
+import com.zalmelin.lipstick.BindingConstants;
 import com.zalmelin.lipstick.R;
 import com.zalmelin.lipstick.widget.roundedimageview.RoundedImageView;
 
@@ -158,7 +159,7 @@ public class ActivityBookInfoBindingImpl extends BookDetailLayoutBinding  {
     private boolean onChangeCommonNavigationBar(CommonNavigationBarBinding headerBinding, int fieldId) {
         switch (fieldId) {
             // 0 marks a change of the whole included binding
-            case 0:
+            case BindingConstants.ALL_ID:
             {
                 synchronized(this) {
                     // Bit 0 records the header change until the next executeBindings clears it.

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.zalmelin.lipstick.BindingConstants;
 import com.zalmelin.lipstick.R;
 
 /**
@@ -100,7 +101,7 @@ public class ActivityRankingBindingImpl extends ActivityRankingBinding  {
     }
     private boolean onChangeCommonNavigationBar(com.zalmelin.lipstick.databinding.CommonNavigationBarBinding CommonNavigationBar, int fieldId) {
         // field id 0 means the whole included binding changed
-        if (fieldId == 0) {
+        if (fieldId == BindingConstants.ALL_ID) {
             synchronized(this) {
                     // 0x1 records a bar change; the next executeBindings clears it.
                     mDirtyFlags |= 0x1L;

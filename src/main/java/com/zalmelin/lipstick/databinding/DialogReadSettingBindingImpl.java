@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.zalmelin.lipstick.BindingConstants;
 import com.zalmelin.lipstick.R;
 
 /**
@@ -107,8 +108,8 @@ public class DialogReadSettingBindingImpl extends DialogReadSettingBinding {
         return false;
     }
     private boolean onChangeReadType(ReadTypeBinding ReadType, int fieldId) {
-        // field id 0 (BR._all) means the whole included binding changed
-        if (fieldId == 0) {
+        // field id 0 (BindingConstants.ALL_ID) means the whole included binding changed
+        if (fieldId == BindingConstants.ALL_ID) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

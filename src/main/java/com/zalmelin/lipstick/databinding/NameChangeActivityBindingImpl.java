@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.zalmelin.lipstick.BindingConstants;
 import com.zalmelin.lipstick.R;
 
 /**
@@ -87,7 +88,7 @@ public class NameChangeActivityBindingImpl extends ActivityNameChangeBinding  {
         return false;
     }
     private boolean onChangeNavigation(com.zalmelin.lipstick.databinding.CommonNavigationBarBinding navigation, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingConstants.ALL_ID) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
