@@ -90,9 +90,8 @@ public class ActivityReadBindingImpl extends ActivityReadBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            // There are no variables, so any id reports success.
-            return variableSet;
+        // There are no variables, so any id reports success.
+        return true;
     }
 
     @Override

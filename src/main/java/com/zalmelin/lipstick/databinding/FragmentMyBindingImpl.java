@@ -173,8 +173,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -79,8 +79,7 @@ public class TagHeaderSelectViewBindingImpl extends TagHeaderSelectViewBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // No variable is stored. The call reports success for any id.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -71,8 +71,7 @@ public class TrendingGiftBindingImpl extends TrendingHeadBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -87,8 +87,7 @@ public class VerifyCodeFragmentBindingImpl extends FragmentVerifyCodeBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override
