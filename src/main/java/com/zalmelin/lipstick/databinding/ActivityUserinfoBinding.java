@@ -79,11 +79,10 @@ public abstract class ActivityUserinfoBinding extends ViewDataBinding  {
                 , R.layout.activity_userinfo, null, false, _bindingComponent);
     }
     public static ActivityUserinfoBinding bind(@NonNull View _view) {
-        // This routes through inflateBind, which only binds the existing view.
-        return inflateBind(_view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(_view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityUserinfoBinding inflateBind(@NonNull View _view,
+    public static ActivityUserinfoBinding bind(@NonNull View _view,
         @Nullable DataBindingComponent _bindingComponent) {
             // _view must be the root of an inflated activity_userinfo.
             return (ActivityUserinfoBinding)bind(_bindingComponent, _view, R.layout.activity_userinfo);

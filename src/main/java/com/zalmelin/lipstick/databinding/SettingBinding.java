@@ -92,11 +92,10 @@ public abstract class SettingBinding extends ViewDataBinding  {
                 , R.layout.activity_setting, null, false, _bindingComponent);
     }
     public static SettingBinding bind(@NonNull View _view) {
-        // This routes through inflateBind, which only binds the existing view.
-        return inflateBind(_view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(_view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static SettingBinding inflateBind(@NonNull View _view,
+    public static SettingBinding bind(@NonNull View _view,
         @Nullable DataBindingComponent _bindingComponent) {
             // _view must be the root of an inflated activity_setting.
             return (SettingBinding)bind(_bindingComponent, _view, R.layout.activity_setting);

@@ -101,11 +101,10 @@ public abstract class TagBinding extends ViewDataBinding  {
                 , R.layout.activity_tag, null, false, _bindingComponent);
     }
     public static TagBinding bind(@NonNull View _view) {
-        // This routes through inflateBind, which only binds the existing view.
-        return inflateBind(_view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(_view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static TagBinding inflateBind(@NonNull View _view,
+    public static TagBinding bind(@NonNull View _view,
         @Nullable DataBindingComponent _bindingComponent) {
             // _view must be the root of an inflated activity_tag.
             return (TagBinding)bind(_bindingComponent, _view, R.layout.activity_tag);
