@@ -32,11 +32,11 @@ public abstract class ActivityUserinfoBinding extends ViewDataBinding  {
 
     /**
      * The names differ from the fields. nextImage fills arrowImage, usernameView fills
-     * userName, and usernameView2 fills sex. Pass the arguments by position.
+     * userName. Pass the arguments by position.
      */
     protected ActivityUserinfoBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , CircleImageView avatarImage, CommonNavigationBarBinding navigation
-        , ImageView nextImage, TextView usernameView, TextView usernameView2
+        , ImageView nextImage, TextView usernameView, TextView sex
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarImage = avatarImage;
@@ -46,7 +46,7 @@ public abstract class ActivityUserinfoBinding extends ViewDataBinding  {
         setContainedBinding(navigation);
         this.arrowImage = nextImage;
         this.userName = usernameView;
-        this.sex = usernameView2;
+        this.sex = sex;
     }
 
     //static getters and inflate
