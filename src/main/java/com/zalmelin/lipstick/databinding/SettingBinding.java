@@ -29,26 +29,26 @@ public abstract class SettingBinding extends ViewDataBinding  {
     @NonNull
     public final TextView phoneNumView;
     @NonNull
-    public final TextView settingsTitle;
+    public final TextView quitView;
     @NonNull
     public final TextView wechatNumView;
     @NonNull
     public final RelativeLayout wechatLayout;
     @NonNull
-    public final RelativeLayout settingsContainer;
+    public final RelativeLayout phoneLayout;
 
     /**
      * The parameter names differ from the fields: editUserinfo fills editUserInfoLayout, and
      * cacheNum, phoneNum and wechatNum fill the *View fields. Match them by position.
      */
     protected SettingBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , RelativeLayout settingsContainer, TextView settingsTitle, RelativeLayout editUserinfo,
+        , RelativeLayout phoneLayout, TextView quitView, RelativeLayout editUserinfo,
                              RelativeLayout clearCacheLayout, CommonNavigationBarBinding navigationBar
         , TextView cacheNum, TextView phoneNum, RelativeLayout wechatLayout, TextView wechatNum
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.settingsContainer = settingsContainer;
-        this.settingsTitle = settingsTitle;
+        this.phoneLayout = phoneLayout;
+        this.quitView = quitView;
         this.editUserInfoLayout = editUserinfo;
         this.clearCacheLayout = clearCacheLayout;
 

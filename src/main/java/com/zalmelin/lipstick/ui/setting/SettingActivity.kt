@@ -21,7 +21,7 @@ import java.io.File
 /**
  * 设置: the user info entry, the bound phone and WeChat (a tap binds what is not bound yet) and the
  * size of the app's cache, which a tap clears. Logged out, the account rows open the login.
- * 退出登录 (settingsTitle) clears the stored token and user.
+ * 退出登录 (quitView) clears the stored token and user.
  */
 @Route(path = "/app/setting")
 class SettingActivity : BaseActivity<SettingPresenter, SettingBinding>(), SettingContract.ISettingView, View.OnClickListener {
@@ -33,8 +33,7 @@ class SettingActivity : BaseActivity<SettingPresenter, SettingBinding>(), Settin
         mViewBinding.run {
             navigationBar.title.text = getString(R.string.my_setting)
             navigationBar.back.setOnClickListener { finish() }
-            // settingsContainer is the bind-phone row.
-            for (row in listOf(editUserInfoLayout, settingsContainer, wechatLayout, clearCacheLayout, settingsTitle)) {
+            for (row in listOf(editUserInfoLayout, phoneLayout, wechatLayout, clearCacheLayout, quitView)) {
                 row.setOnClickListener(this@SettingActivity)
             }
         }
@@ -66,7 +65,7 @@ class SettingActivity : BaseActivity<SettingPresenter, SettingBinding>(), Settin
                 showSettings()
             }
             mViewBinding.editUserInfoLayout -> ARouter.getInstance().build(if (user == null) RouterPaths.LOGIN else RouterPaths.USERINFO).navigation(this)
-            mViewBinding.settingsContainer -> when {
+            mViewBinding.phoneLayout -> when {
                 user == null -> ARouter.getInstance().build(RouterPaths.LOGIN).navigation(this)
                 user.mobile == null -> ARouter.getInstance().build(RouterPaths.LOGIN).withString("type", LoginAcitivy.BINDING).navigation(this)
             }
@@ -74,7 +73,7 @@ class SettingActivity : BaseActivity<SettingPresenter, SettingBinding>(), Settin
                 user == null -> ARouter.getInstance().build(RouterPaths.LOGIN).navigation(this)
                 !user.wechat -> presenter.weChatBinding(this)
             }
-            mViewBinding.settingsTitle -> {
+            mViewBinding.quitView -> {
                 UserUtils.getInstance().setToken(null)
                 UserUtils.getInstance().user = null
                 EventBus.getDefault().post(UserUpdateEvent())

@@ -142,8 +142,8 @@ public class AccountScreensTest {
 
         my.getMViewBinding().settingButton.performClick();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
-        settings.getMViewBinding().settingsTitle.performClick();
-        settings.getMViewBinding().settingsTitle.performClick();
+        settings.getMViewBinding().quitView.performClick();
+        settings.getMViewBinding().quitView.performClick();
 
         assertFalse(UserUtils.getInstance().isLogin());
         assertEquals(View.VISIBLE, my.getMViewBinding().noLoginLayout.getVisibility());
