@@ -20,31 +20,27 @@ import com.zalmelin.lipstick.widget.ClearEditText;
 public abstract class ActivitySearchBinding extends ViewDataBinding  {
 
     @NonNull
-    public final FrameLayout searchButtonLayout;
+    public final FrameLayout historyLayout;
     @NonNull
-    public final TextView searchTitle;
+    public final TextView cancelButton;
     @NonNull
     public final ClearEditText searchEt;
     @NonNull
-    public final RelativeLayout titleBar;
+    public final RelativeLayout rootLayout;
     @NonNull
-    public final RelativeLayout historyLayout;
+    public final RelativeLayout titleBar;
 
-    /**
-     * The constructor's names differ from the field names: searchHistory fills historyLayout.
-     * Callers must match the parameters by position.
-     */
     protected ActivitySearchBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , TextView searchTitle, ClearEditText searchEt, FrameLayout searchButtonLayout
+        , TextView cancelButton, ClearEditText searchEt, FrameLayout historyLayout
+            , RelativeLayout rootLayout
             , RelativeLayout titleBar
-            , RelativeLayout searchHistory
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.searchTitle = searchTitle;
+        this.cancelButton = cancelButton;
         this.searchEt = searchEt;
-        this.searchButtonLayout = searchButtonLayout;
+        this.historyLayout = historyLayout;
+        this.rootLayout = rootLayout;
         this.titleBar = titleBar;
-        this.historyLayout = searchHistory;
     }
 
     //static getters and inflate

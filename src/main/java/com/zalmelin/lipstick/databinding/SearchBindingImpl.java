@@ -50,7 +50,7 @@ public class SearchBindingImpl extends ActivitySearchBinding  {
             , (RelativeLayout) bindings[1]
             );
         // Slot 0 is the root. Its tag was only needed by mapBindings, so it is cleared here.
-        this.titleBar.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // Starts dirty so the first frame runs executeBindings.
         invalidateAll();

@@ -39,7 +39,7 @@ class SearchActivity : BaseActivity<SearchPresenter, com.zalmelin.lipstick.datab
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBinding.searchTitle.setOnClickListener(object :View.OnClickListener{
+        mViewBinding.cancelButton.setOnClickListener(object :View.OnClickListener{
             override fun onClick(view: View?) {
                 ActivityUtils.hideSoftInput(mViewBinding.searchEt)
                 finish()
