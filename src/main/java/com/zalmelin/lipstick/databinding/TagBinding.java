@@ -25,15 +25,15 @@ public abstract class TagBinding extends ViewDataBinding  {
     @NonNull
     public final TextView filterTitleView;
     @NonNull
-    public final RadioButton tabOneButton;
+    public final RadioButton collectButton;
     @NonNull
-    public final RadioButton tabThreeButton;
+    public final RadioButton timeButton;
     @NonNull
-    public final RadioButton tabTwoButton;
+    public final RadioButton hotButton;
     @NonNull
     public final RadioGroup keyRadioGroup;
     @NonNull
-    public final RelativeLayout hotLayout;
+    public final RelativeLayout filterTitleLayout;
     @NonNull
     public final CommonNavigationBarBinding navigationBar;
     @NonNull
@@ -44,21 +44,20 @@ public abstract class TagBinding extends ViewDataBinding  {
     public final TagHeaderSelectViewBinding tagHeaderSelectView;
 
     /**
-     * The names differ from the fields. collect fills tabOneButton, hot fills tabTwoButton, time
-     * fills tabThreeButton, filterTabTwoLayout fills hotLayout, and key fills keyRadioGroup. Pass
-     * the arguments by position.
+     * The names differ from the fields. collect fills collectButton, hot fills hotButton, time
+     * fills timeButton, and key fills keyRadioGroup. Pass the arguments by position.
      */
     protected TagBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , RadioButton collect, TextView filterTitle, RelativeLayout filterTabTwoLayout, RadioButton hot
+        , RadioButton collect, TextView filterTitle, RelativeLayout filterTitleLayout, RadioButton hot
         , RadioGroup key, CommonNavigationBarBinding navigationBar, RecyclerView recyclerView
         , TagHeaderSelectViewBinding tagHeaderSelectView, SmartRefreshLayout smartRefresh
         , RadioButton time
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tabOneButton = collect;
+        this.collectButton = collect;
         this.filterTitleView = filterTitle;
-        this.hotLayout = filterTabTwoLayout;
-        this.tabTwoButton = hot;
+        this.filterTitleLayout = filterTitleLayout;
+        this.hotButton = hot;
         this.keyRadioGroup = key;
 
         this.navigationBar = navigationBar;
@@ -68,7 +67,7 @@ public abstract class TagBinding extends ViewDataBinding  {
         this.tagHeaderSelectView = tagHeaderSelectView;
         setContainedBinding(tagHeaderSelectView);
         this.smartRefreshLayout = smartRefresh;
-        this.tabThreeButton = time;
+        this.timeButton = time;
     }
 
     //static getters and inflate
