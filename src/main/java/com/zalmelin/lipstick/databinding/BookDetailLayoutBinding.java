@@ -26,29 +26,29 @@ import com.zalmelin.lipstick.widget.roundedimageview.RoundedImageView;
 public abstract class BookDetailLayoutBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView titleText;
+    public final TextView addShelfButton;
     @NonNull
-    public final FrameLayout coverFrame;
-    @NonNull
-    public final TextView ratingText;
-    @NonNull
-    public final RoundedImageView coverImage;
+    public final FrameLayout advertLayout;
     @NonNull
     public final TextView authorText;
     @NonNull
-    public final TextView categoryText;
+    public final RoundedImageView coverImage;
     @NonNull
-    public final TextView wordCountText;
+    public final TextView summaryText;
     @NonNull
-    public final TextView updateTimeText;
+    public final TextView fullSummaryText;
     @NonNull
-    public final RelativeLayout commentLayout;
+    public final TextView titleText;
+    @NonNull
+    public final TextView copyrightText;
+    @NonNull
+    public final RelativeLayout showAllLayout;
     @NonNull
     public final TagCloudLayout tagCloud;
     @NonNull
-    public final GridView recommendGrid;
+    public final GridView likeGrid;
     @NonNull
-    public final GridView chapterGrid;
+    public final GridView recommendGrid;
     /**
      * This field holds a separate binding object, not a view. Its own views are reached through
      * it.
@@ -56,9 +56,9 @@ public abstract class BookDetailLayoutBinding extends ViewDataBinding {
     @NonNull
     public final CommonNavigationBarBinding headerBinding;
     @NonNull
-    public final TextView summaryText;
+    public final TextView readButton;
     @NonNull
-    public final RecyclerView commentList;
+    public final RecyclerView chapterList;
     @NonNull
     public final View divider;
     @NonNull
@@ -66,64 +66,64 @@ public abstract class BookDetailLayoutBinding extends ViewDataBinding {
     @NonNull
     public final ScrollView scrollView;
     @NonNull
-    public final TextView followText;
+    public final TextView shareButton;
     @NonNull
-    public final TextView readText;
+    public final TextView stateText;
     @NonNull
-    public final TextView shareText;
+    public final TextView secondStateText;
 
     /**
      * Twenty-one views and the header binding arrive in this fixed order. The subclass must pass
      * them to match.
      */
     protected BookDetailLayoutBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , TextView titleText
-        , FrameLayout coverFrame
-        , TextView ratingText
-        , RoundedImageView coverImage
+        , TextView addShelfButton
+        , FrameLayout advertLayout
         , TextView authorText
-        , TextView categoryText
-        , TextView wordCountText
-        , TextView updateTimeText
-        , RelativeLayout commentLayout
-        , TagCloudLayout tagCloud
-        , GridView recommendGrid
-        , GridView chapterGrid
-        , CommonNavigationBarBinding headerBinding
+        , RoundedImageView coverImage
         , TextView summaryText
-        , RecyclerView commentList
+        , TextView fullSummaryText
+        , TextView titleText
+        , TextView copyrightText
+        , RelativeLayout showAllLayout
+        , TagCloudLayout tagCloud
+        , GridView likeGrid
+        , GridView recommendGrid
+        , CommonNavigationBarBinding headerBinding
+        , TextView readButton
+        , RecyclerView chapterList
         , View divider
         , RelativeLayout bottomBar
         , ScrollView scrollView
-        , TextView followText
-        , TextView readText
-        , TextView shareText
+        , TextView shareButton
+        , TextView stateText
+        , TextView secondStateText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.coverFrame = coverFrame;
-        this.ratingText = ratingText;
-        this.coverImage = coverImage;
+        this.addShelfButton = addShelfButton;
+        this.advertLayout = advertLayout;
         this.authorText = authorText;
-        this.categoryText = categoryText;
-        this.wordCountText = wordCountText;
-        this.updateTimeText = updateTimeText;
-        this.commentLayout = commentLayout;
+        this.coverImage = coverImage;
+        this.summaryText = summaryText;
+        this.fullSummaryText = fullSummaryText;
+        this.titleText = titleText;
+        this.copyrightText = copyrightText;
+        this.showAllLayout = showAllLayout;
         this.tagCloud = tagCloud;
+        this.likeGrid = likeGrid;
         this.recommendGrid = recommendGrid;
-        this.chapterGrid = chapterGrid;
         this.headerBinding = headerBinding;
         // Registers the header as a contained binding so it is tied to this one. This must come
         // after the field is assigned.
         setContainedBinding(this.headerBinding);;
-        this.summaryText = summaryText;
-        this.commentList = commentList;
+        this.readButton = readButton;
+        this.chapterList = chapterList;
         this.divider = divider;
         this.bottomBar = bottomBar;
         this.scrollView = scrollView;
-        this.followText = followText;
-        this.readText = readText;
-        this.shareText = shareText;
+        this.shareButton = shareButton;
+        this.stateText = stateText;
+        this.secondStateText = secondStateText;
     }
 
     @NonNull

@@ -28,12 +28,6 @@ import org.greenrobot.eventbus.EventBus
 /**
  * A book's page, opened with its "id": the book, its first chapters, "guess you like" and
  * recommended books; add to shelf, read (from the start or a tapped chapter) and share.
- *
- * The binding's fields are named apart from their ids: wordCountText is book_title, ratingText
- * author_name, readText state_text, authorText bookInfoTxt, categoryText bookInfoTxt_all,
- * commentLayout iv_showall, tagCloud label_view, commentList recyclerView_chapter, recommendGrid
- * listview_like, chapterGrid listview_tuijian, titleText add_shelf, summaryText read, followText
- * share.
  */
 @Route(path = "/app/book_detail")
 class BookDetailActivity : BaseActivity<BookDetailPresenter, BookDetailLayoutBinding>(), BookDetailContract.IBookDetailView {
@@ -55,22 +49,22 @@ class BookDetailActivity : BaseActivity<BookDetailPresenter, BookDetailLayoutBin
         chapterAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(view: View, position: Int) = read(chapters[position]._id)
         })
-        mViewBinding.commentList.layoutManager = LinearLayoutManager(this)
-        mViewBinding.commentList.adapter = chapterAdapter
+        mViewBinding.chapterList.layoutManager = LinearLayoutManager(this)
+        mViewBinding.chapterList.adapter = chapterAdapter
         guessAdapter = BookLikeAdapter(this, guessBooks, R.layout.item_book_like)
-        mViewBinding.recommendGrid.adapter = guessAdapter
-        mViewBinding.recommendGrid.setOnItemClickListener { _, _, position, _ -> openBook(guessBooks[position]) }
+        mViewBinding.likeGrid.adapter = guessAdapter
+        mViewBinding.likeGrid.setOnItemClickListener { _, _, position, _ -> openBook(guessBooks[position]) }
         recommendAdapter = BookLikeAdapter(this, recommendBooks, R.layout.item_book_like)
-        mViewBinding.chapterGrid.adapter = recommendAdapter
-        mViewBinding.chapterGrid.setOnItemClickListener { _, _, position, _ -> openBook(recommendBooks[position]) }
-        mViewBinding.commentLayout.setOnClickListener {
-            mViewBinding.authorText.visibility = View.GONE
-            mViewBinding.categoryText.visibility = View.VISIBLE
+        mViewBinding.recommendGrid.adapter = recommendAdapter
+        mViewBinding.recommendGrid.setOnItemClickListener { _, _, position, _ -> openBook(recommendBooks[position]) }
+        mViewBinding.showAllLayout.setOnClickListener {
+            mViewBinding.summaryText.visibility = View.GONE
+            mViewBinding.fullSummaryText.visibility = View.VISIBLE
             it.visibility = View.GONE
         }
-        mViewBinding.titleText.setOnClickListener { addShelf() }
-        mViewBinding.summaryText.setOnClickListener { read("") }
-        mViewBinding.followText.setOnClickListener { share() }
+        mViewBinding.addShelfButton.setOnClickListener { addShelf() }
+        mViewBinding.readButton.setOnClickListener { read("") }
+        mViewBinding.shareButton.setOnClickListener { share() }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -91,11 +85,11 @@ class BookDetailActivity : BaseActivity<BookDetailPresenter, BookDetailLayoutBin
         showContent()
         detail = bookDetailBean
         mViewBinding.headerBinding.title.text = book.name
-        mViewBinding.wordCountText.text = book.name
-        mViewBinding.ratingText.text = book.author
-        mViewBinding.readText.setText(if (book.fullflag == 1) R.string.end else R.string.serial)
-        mViewBinding.authorText.text = book.summary
-        mViewBinding.categoryText.text = book.summary
+        mViewBinding.titleText.text = book.name
+        mViewBinding.authorText.text = book.author
+        mViewBinding.stateText.setText(if (book.fullflag == 1) R.string.end else R.string.serial)
+        mViewBinding.summaryText.text = book.summary
+        mViewBinding.fullSummaryText.text = book.summary
         Glide.with(this).load(book.cover).asBitmap().placeholder(R.drawable.coverloading).into(mViewBinding.coverImage)
         mViewBinding.tagCloud.removeAllViews()
         book.modules?.forEach { module ->
@@ -125,7 +119,7 @@ class BookDetailActivity : BaseActivity<BookDetailPresenter, BookDetailLayoutBin
     private fun showChapters(list: MutableList<TxtChapter>?) {
         chapters.clear()
         list?.let { chapters.addAll(it) }
-        mViewBinding.commentList.adapter?.notifyDataSetChanged()
+        mViewBinding.chapterList.adapter?.notifyDataSetChanged()
     }
 
     private fun showBooks(shown: ArrayList<Book>, list: MutableList<Book>?, adapter: BookLikeAdapter) {
@@ -144,7 +138,7 @@ class BookDetailActivity : BaseActivity<BookDetailPresenter, BookDetailLayoutBin
 
     private fun showShelfState(shelved: Boolean) {
         onShelf = shelved
-        mViewBinding.titleText.setText(if (shelved) R.string.add_book_shelf_success else R.string.title_shelf)
+        mViewBinding.addShelfButton.setText(if (shelved) R.string.add_book_shelf_success else R.string.title_shelf)
     }
 
     private fun addShelf() {

@@ -58,8 +58,8 @@ public class BookDetailActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("id", id);
         activity = Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();
         BookDetailLayoutBinding b = activity.getMViewBinding();
-        TestSupport.waitFor(() -> b.wordCountText.getText().length() > 0 && b.commentList.getAdapter().getItemCount() > 0
-                && !b.recommendGrid.getAdapter().isEmpty() && !b.chapterGrid.getAdapter().isEmpty());
+        TestSupport.waitFor(() -> b.titleText.getText().length() > 0 && b.chapterList.getAdapter().getItemCount() > 0
+                && !b.likeGrid.getAdapter().isEmpty() && !b.recommendGrid.getAdapter().isEmpty());
         return b;
     }
 
@@ -79,16 +79,16 @@ public class BookDetailActivityTest {
     public void showsTheServersBookChaptersAndRecommendations() {
         BookDetailLayoutBinding b = open("b1");
 
-        assertEquals("灯下的账本", b.wordCountText.getText().toString());
-        assertEquals("林知秋", b.ratingText.getText().toString());
-        assertEquals(3, b.commentList.getAdapter().getItemCount());
-        b.commentList.measure(0, 0);
-        b.commentList.layout(0, 0, 1000, 1000);
-        RecyclerView.ViewHolder first = b.commentList.findViewHolderForAdapterPosition(0);
+        assertEquals("灯下的账本", b.titleText.getText().toString());
+        assertEquals("林知秋", b.authorText.getText().toString());
+        assertEquals(3, b.chapterList.getAdapter().getItemCount());
+        b.chapterList.measure(0, 0);
+        b.chapterList.layout(0, 0, 1000, 1000);
+        RecyclerView.ViewHolder first = b.chapterList.findViewHolderForAdapterPosition(0);
         assertEquals("第一章 新来的人", ((TextView) first.itemView.findViewById(R.id.chapter_text)).getText().toString());
         BookListApi api = RetrofitManager.INSTANCE.create(BookListApi.class);
-        assertEquals(names(api.getBookList(100, 0, 4, "b1").blockingFirst().getData()), names(b.recommendGrid.getAdapter()));
-        assertEquals(names(api.getBookList(101, 0, 4, "b1").blockingFirst().getData()), names(b.chapterGrid.getAdapter()));
+        assertEquals(names(api.getBookList(100, 0, 4, "b1").blockingFirst().getData()), names(b.likeGrid.getAdapter()));
+        assertEquals(names(api.getBookList(101, 0, 4, "b1").blockingFirst().getData()), names(b.recommendGrid.getAdapter()));
     }
 
     @Test
@@ -99,9 +99,9 @@ public class BookDetailActivityTest {
         ShelfListener shelf = new ShelfListener();
         EventBus.getDefault().register(shelf);
 
-        b.titleText.performClick();
+        b.addShelfButton.performClick();
 
-        TestSupport.waitFor(() -> b.titleText.getText().toString().equals("已加入书架"));
+        TestSupport.waitFor(() -> b.addShelfButton.getText().toString().equals("已加入书架"));
         assertEquals(Collections.singletonList("b2"), server.shelf(userId));
         EventBus.getDefault().unregister(shelf);
         assertEquals(1, shelf.events);
@@ -120,7 +120,7 @@ public class BookDetailActivityTest {
     public void sharedBooksCopyLinkPutsItsLinkOnTheClipboard() {
         BookDetailLayoutBinding b = open("b1");
 
-        b.followText.performClick();
+        b.shareButton.performClick();
         TestSupport.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("") instanceof ShareDialog);
         ((ShareDialog) activity.getSupportFragmentManager().findFragmentByTag("")).getView().findViewById(R.id.copy).performClick();
 
