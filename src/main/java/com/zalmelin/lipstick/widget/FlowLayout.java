@@ -226,43 +226,41 @@ public class FlowLayout extends ViewGroup {
         int mWidth = 0;
         int mHeight = 0;
         int childCount = getChildCount();
-        int judge = 0;// count判断控制
-        // judgt counts row breaks so far, judge is the current row's width, and mheight is the
-        // current row's height.
-        int judgt = 0;
-        int mpWidth = 0;
-        int mheight = 0;
+        int rowWidth = 0;
+        int rowIndex = 0;
+        int maxRowWidth = 0;
+        int rowHeight = 0;
         for (int i = 0; i < childCount; i++) {
             View childView = getChildAt(i);
             // Children are measured against the full spec, not the reduced sizeWidth.
             measureChild(childView, widthMeasureSpec, heightMeasureSpec);
             int childWidth = childView.getMeasuredWidth();
             int childHeight = childView.getMeasuredHeight(); // 得到子View的宽高
-            // Once judgt reaches maxLine, the remaining children no longer add to the measured
+            // Once rowIndex reaches maxLine, the remaining children no longer add to the measured
             // size.
-            if (maxLine > judgt) {
-                if (judge + childWidth > sizeWidth) {
+            if (maxLine > rowIndex) {
+                if (rowWidth + childWidth > sizeWidth) {
                     // 换行
-                    judgt += 1;
-                    mpWidth = Math.max(mpWidth, Math.max(judge, childWidth));
-                    judge = 0;
-                    judge += +childWidth;
-                    mHeight = mHeight + mheight + verticalSpacing;
-                    mheight = childHeight;
+                    rowIndex += 1;
+                    maxRowWidth = Math.max(maxRowWidth, Math.max(rowWidth, childWidth));
+                    rowWidth = 0;
+                    rowWidth += childWidth;
+                    mHeight = mHeight + rowHeight + verticalSpacing;
+                    rowHeight = childHeight;
                 } else {
-                    judge += +childWidth + horizontalSpacing;
-                    mheight = Math.max(mheight, childHeight);
+                    rowWidth += childWidth + horizontalSpacing;
+                    rowHeight = Math.max(rowHeight, childHeight);
                 }
-                if (maxLine > judgt) {
+                if (maxLine > rowIndex) {
                     if (i == childCount - 1) {
-                        mpWidth = Math.max(mpWidth, judge);
-                        mHeight += mheight;
+                        maxRowWidth = Math.max(maxRowWidth, rowWidth);
+                        mHeight += rowHeight;
                     }
                 }
             }
 
         }
-        mWidth = (modeWidth == MeasureSpec.EXACTLY) ? sizeWidth : mpWidth;
+        mWidth = (modeWidth == MeasureSpec.EXACTLY) ? sizeWidth : maxRowWidth;
         mHeight = (modeHeight == MeasureSpec.EXACTLY) ? sizeHeight : mHeight;
 
         setMeasuredDimension(mWidth, mHeight);
@@ -273,9 +271,9 @@ public class FlowLayout extends ViewGroup {
         rows.clear();
         rowHeights.clear();
         int width = getWidth();
-        int judge = 0;// count判断控制
-        int righter;
-        int heighter = 0;
+        int rowWidth = 0;
+        int right;
+        int rowHeight = 0;
         List<View> lineView = new ArrayList<>();
         int vCount = getChildCount();
         for (int i = 0; i < vCount; i++) {
@@ -284,23 +282,23 @@ public class FlowLayout extends ViewGroup {
             int childHeight = childView.getMeasuredHeight();
             // Wraps against getWidth() with no 10 px reserve, so rows here can break at different
             // children than in onMeasure.
-            if (childWidth + judge > width) {// 如果当前宽度+将要宽度大于容器宽度 换行
-                rowHeights.add(heighter);
+            if (childWidth + rowWidth > width) {// 如果当前宽度+将要宽度大于容器宽度 换行
+                rowHeights.add(rowHeight);
                 rows.add(lineView);
                 lineView = new ArrayList<>();
-                judge = childWidth + horizontalSpacing;
-                heighter = childHeight;
+                rowWidth = childWidth + horizontalSpacing;
+                rowHeight = childHeight;
                 lineView.add(childView);
             } else {
-                judge += childWidth + horizontalSpacing;
-                heighter = Math.max(heighter, childHeight);
+                rowWidth += childWidth + horizontalSpacing;
+                rowHeight = Math.max(rowHeight, childHeight);
                 lineView.add(childView);
             }
 
             // The last row is stored only on the final child, so with no children rows stays
             // empty.
             if (i == vCount - 1) {
-                rowHeights.add(heighter);
+                rowHeights.add(rowHeight);
                 rows.add(lineView);
             }
         }
@@ -313,7 +311,7 @@ public class FlowLayout extends ViewGroup {
                 List<View> row = rows.get(i);
                 int rowH = rowHeights.get(i);
                 int rowCount = row.size();
-                int rownewright = 0;
+                int left = 0;
                 for (int j = 0; j < rowCount; j++) {
                     View childView = row.get(j);
                     // 如果child是Gone的 跳过本次循环
@@ -321,14 +319,14 @@ public class FlowLayout extends ViewGroup {
                         continue;
                     }
                     if (j != 0) {
-                        rownewright += horizontalSpacing;
+                        left += horizontalSpacing;
                     }
-                    righter = rownewright + childView.getMeasuredWidth();
+                    right = left + childView.getMeasuredWidth();
                     int top = preBottom;
                     int bottom = top + childView.getMeasuredHeight();
                     // Positions start at x = 0 and y = 0, so this view's padding is not applied.
-                    childView.layout(rownewright, top, righter, bottom);
-                    rownewright = righter;
+                    childView.layout(left, top, right, bottom);
+                    left = right;
                 }
                 preBottom += rowH + verticalSpacing;
             }
