@@ -345,9 +345,9 @@ public class FlowLayout extends ViewGroup {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AppAttrs.Styleable.FlowLayout);
         // Reads indexes 2 and 1 of the styleable as dimensions in px, truncated to int. The
         // default spacing is 4 px.
-        horizontalSpacing = (int) typedArray.getDimension(2,
+        horizontalSpacing = (int) typedArray.getDimension(R.styleable.flow_layout_flow_horizontal_spacing,
                 horizontalSpacing);
-        verticalSpacing = (int) typedArray.getDimension(1, verticalSpacing);
+        verticalSpacing = (int) typedArray.getDimension(R.styleable.flow_layout_flow_vertical_spacing, verticalSpacing);
         typedArray.recycle();
     }
 

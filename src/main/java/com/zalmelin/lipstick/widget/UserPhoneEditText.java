@@ -75,9 +75,9 @@ public class UserPhoneEditText extends RelativeLayout {
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, AppAttrs.Styleable.phone_edittext);
         // indices into the phone_edittext styleable
-        toMessageEnabled = a.getBoolean(1, false);
-        messageWhenFilled = a.getString(2);
-        messageWhenEmpty = a.getString(0);
+        toMessageEnabled = a.getBoolean(R.styleable.phone_edittext_phone_to_message_enabled, false);
+        messageWhenFilled = a.getString(R.styleable.phone_edittext_phone_message_filled);
+        messageWhenEmpty = a.getString(R.styleable.phone_edittext_phone_message_empty);
         a.recycle();
     }
 
