@@ -89,10 +89,10 @@ public class UserPhoneEditText extends RelativeLayout {
     }
 
     private void bindViews(View myView) {
-        phoneInput = (EditText) myView.findViewById(R.id.et_phone);
-        clearButton = (ImageView) myView.findViewById(R.id.iv_phone_clear);
-        hintView = (TextView) myView.findViewById(R.id.tv_message);
-        toMessageView = (TextView) myView.findViewById(R.id.tv_to_message);
+        phoneInput = myView.findViewById(R.id.et_phone);
+        clearButton = myView.findViewById(R.id.iv_phone_clear);
+        hintView = myView.findViewById(R.id.tv_message);
+        toMessageView = myView.findViewById(R.id.tv_to_message);
         phoneInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         if (null != messageWhenFilled) {
             // Starts with the empty-state message, and only when a filled-state message is

@@ -128,7 +128,7 @@ public class WheelView extends ScrollView {
         if (areas == null || index < 0 || index >= areas.size()) return;
         selectedIndex = index;
         for (int i = 0; i < rows.getChildCount(); i++) {
-            ((TextView) rows.getChildAt(i)).setAlpha(i == index + OFFSET ? 1f : 0.4f);
+            rows.getChildAt(i).setAlpha(i == index + OFFSET ? 1f : 0.4f);
         }
         CountryCodes.CountryCode area = areas.get(index);
         if (onWheelViewListener != null) {
