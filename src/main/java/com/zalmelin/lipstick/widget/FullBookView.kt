@@ -48,19 +48,19 @@ class FullBookView : LinearLayout{
     fun updateView(book: Book?) {
         if (book != null) {
             visibility = View.VISIBLE
-            Glide.with(context).load(book!!.cover).asBitmap().placeholder(R.drawable.coverloading).into(binding?.bookCover)
-            binding?.bookName?.text = book?.name
-            binding?.authorName?.text = book?.author
+            Glide.with(context).load(book.cover).asBitmap().placeholder(R.drawable.coverloading).into(binding?.bookCover)
+            binding?.bookName?.text = book.name
+            binding?.authorName?.text = book.author
 
             // First module name, followed by its first sub-module name if there is one
-            binding?.tagsText?.text = book?.modules?.getOrNull(0)?.let {
+            binding?.tagsText?.text = book.modules?.getOrNull(0)?.let {
                 "· " + (it.name?:"") + (it.sub_modules?.getOrNull(0)?.name?.let{
                     "/" + it
                 }?:"")
             } ?: ""
 
-            (binding?.isEnd?:null)?.text = if (book?.fullflag == 1) resources.getText(R.string.end) else resources.getText(R.string.serial)
-            binding?.bookSummary?.text = book?.summary
+            binding?.isEnd?.text = if (book.fullflag == 1) resources.getText(R.string.end) else resources.getText(R.string.serial)
+            binding?.bookSummary?.text = book.summary
 
             // The listener captures this book, so every call to updateView replaces it. The
             // isCustom flag and the position are read when the click happens, not when the view is
@@ -74,7 +74,7 @@ class FullBookView : LinearLayout{
                 }
                 onEvent()
                 ARouter.getInstance().build("/app/book_detail")
-                        .withString("id", book?._id)
+                        .withString("id", book._id)
                         .navigation(context)
             }
 
@@ -114,7 +114,7 @@ class FullBookView : LinearLayout{
      */
     fun setHistoryChapter(chapterBean: BookChapterBean?) {
         if (chapterBean != null){
-            binding?.bookSummary?.text = chapterBean?.name
+            binding?.bookSummary?.text = chapterBean.name
         }
     }
 
