@@ -81,7 +81,7 @@ class ListDialog : BaseDialogFragment() {
         }
     }
 
-    fun setOnItemClick2(onItemClick: OnItemClick?): ListDialog {
+    fun setOnItemClickListener(onItemClick: OnItemClick?): ListDialog {
         this.onItemClick = onItemClick
         return this
     }

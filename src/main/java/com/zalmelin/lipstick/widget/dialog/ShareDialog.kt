@@ -49,7 +49,7 @@ class ShareDialog : BaseDialogFragment() {
         return this
     }
 
-    fun setSeventId2(eventId: String): ShareDialog {
+    fun setShareEventId(eventId: String): ShareDialog {
         this.eventId = eventId
         return this
     }
@@ -141,7 +141,7 @@ class ShareDialog : BaseDialogFragment() {
         val listDialog = ListDialog()
                 .setListData(items.asList())
                 .setIsNight(night)
-                .setOnItemClick2(onItemClick)
+                .setOnItemClickListener(onItemClick)
                 .setGravity(Gravity.BOTTOM)
         listDialog.show(fragmentManager, "")
     }
