@@ -887,7 +887,7 @@ public class ReadActivity extends BaseActivity<ReadPresenter, ActivityReadBindin
                     public void onItemClick(int position) {
                         reportChapter(position);
                     }
-                }).setShareModel(model).setShowShare(true).setShowReport(true).setGravity(Gravity.BOTTOM).show(getSupportFragmentManager(), "");
+                }).setShareModel(model).setIsNight(true).setShowReport(true).setGravity(Gravity.BOTTOM).show(getSupportFragmentManager(), "");
             }
         });
     }

@@ -42,8 +42,8 @@ class ListDialog : BaseDialogFragment() {
     /**
      * Read only in onViewCreated, so it must be set before showing.
      */
-    fun setIsNight(boolean: Boolean): ListDialog {
-        this.night = boolean
+    fun setIsNight(isNight: Boolean): ListDialog {
+        this.night = isNight
         return this
     }
 

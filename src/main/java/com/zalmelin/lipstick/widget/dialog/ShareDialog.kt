@@ -26,11 +26,11 @@ class ShareDialog : BaseDialogFragment() {
     /**
      * Builder-style setters returning this for chaining. The flags are read once in onViewCreated,
      * so set them before the dialog is shown. They are plain fields, not arguments, so a recreated
-     * fragment starts from the defaults. setShowShare is the reader's name for the night flag: the
-     * cover layer shows while the skin is in night mode.
+     * fragment starts from the defaults. setIsNight sets the night flag, as ListDialog's does: the
+     * cover layer then shows while the skin is not in night mode.
      */
-    fun setShowShare(boolean: Boolean): ShareDialog {
-        night = boolean
+    fun setIsNight(isNight: Boolean): ShareDialog {
+        night = isNight
         return this
     }
 
