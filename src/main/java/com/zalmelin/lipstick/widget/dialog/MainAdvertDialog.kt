@@ -5,7 +5,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager
 import com.zalmelin.common.widget.dialog.BaseDialogFragment
 import com.zalmelin.lipstick.R
 import com.zalmelin.lipstick.model.OperationBean
@@ -47,9 +46,8 @@ class MainAdvertDialog : BaseDialogFragment(), View.OnClickListener {
         iv.setOnClickListener(this)
         view.findViewById<ImageView>(R.id.ad_cancel).setOnClickListener(this)
 
-        var manager: RequestManager = Glide.with(context)
         // A missing cover is passed on as an empty string.
-        manager.load(operationBean?.cover ?: "").into(view.findViewById<ImageView>(R.id.iv))
+        Glide.with(context).load(operationBean?.cover ?: "").into(view.findViewById<ImageView>(R.id.iv))
     }
 
     override fun onClick(v: View?) {
