@@ -13,29 +13,29 @@ import android.widget.TextView;
 import com.zalmelin.lipstick.R;
 
 /**
- * Typed references to the title, subtitle and more views of trending_head.
+ * Typed references to the category, gift and ranking views of trending_head.
  */
 public abstract class TrendingHeadBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView titleView;
+    public final TextView categoryView;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView giftView;
     @NonNull
-    public final TextView moreView;
+    public final TextView rankingView;
 
     /**
      * The three views are stored in parameter order. The subclass must pass them to match.
      */
     protected TrendingHeadBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , TextView titleView
-        , TextView subtitleView
-        , TextView moreView
+        , TextView categoryView
+        , TextView giftView
+        , TextView rankingView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.moreView = moreView;
+        this.categoryView = categoryView;
+        this.giftView = giftView;
+        this.rankingView = rankingView;
     }
 
     @NonNull

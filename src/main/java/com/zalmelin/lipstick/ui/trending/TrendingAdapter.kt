@@ -105,20 +105,20 @@ class TrendingAdapter(var context: Context, var list: MutableList<Any>) : Recycl
             val headerHolder = viewHolder as HeaderViewHolder
             // These listeners are set again on each bind, replacing the ones from any earlier
             // bind.
-            headerHolder.trendingHeadBinding.moreView.setOnClickListener(object : View.OnClickListener {
+            headerHolder.trendingHeadBinding.rankingView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     ARouter.getInstance().build("/app/ranking").navigation(context)
                     Analytics.onEvent(context, "trending_ranking")
                 }
             })
-            headerHolder.trendingHeadBinding.titleView.setOnClickListener(object : View.OnClickListener {
+            headerHolder.trendingHeadBinding.categoryView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     ARouter.getInstance().build("/app/category").navigation(context)
                     Analytics.onEvent(context, "trending_tags")
 
                 }
             })
-            headerHolder.trendingHeadBinding.subtitleView.setOnClickListener(object : View.OnClickListener {
+            headerHolder.trendingHeadBinding.giftView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     // This opens the main screen with its "position" extra set to 2.
                     ARouter.getInstance().build("/app/main").withInt("position", 2).navigation(context)
