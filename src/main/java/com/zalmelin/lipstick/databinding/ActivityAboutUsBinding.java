@@ -82,7 +82,7 @@ public abstract class ActivityAboutUsBinding extends ViewDataBinding  {
         @Nullable DataBindingComponent _bindingComponent) {
             // The cast holds only while activity_about_us produces an ActivityAboutUsBinding. If
             // the layout is changed to another binding type, this fails at runtime.
-            return (ActivityAboutUsBinding)android.databinding.DataBindingUtil
+            return android.databinding.DataBindingUtil
                 .inflate(_inflater
                 , R.layout.activity_about_us, _root, _attachToRoot, _bindingComponent);
     }
@@ -95,7 +95,7 @@ public abstract class ActivityAboutUsBinding extends ViewDataBinding  {
     public static ActivityAboutUsBinding inflate(@NonNull LayoutInflater _inflater,
         @Nullable DataBindingComponent _bindingComponent) {
             // With no parent, the layout params declared on the XML root are not applied.
-            return (ActivityAboutUsBinding)android.databinding.DataBindingUtil
+            return android.databinding.DataBindingUtil
                 .inflate(_inflater
                 , R.layout.activity_about_us, null, false, _bindingComponent);
     }

@@ -55,7 +55,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding  {
         @Nullable ViewGroup _root, boolean _attachToRoot,
         @Nullable DataBindingComponent _bindingComponent) {
             // The cast depends on activity_search producing an ActivitySearchBinding.
-            return (ActivitySearchBinding)android.databinding.DataBindingUtil
+            return android.databinding.DataBindingUtil
                 .inflate(_inflater
                 , R.layout.activity_search, _root, _attachToRoot, _bindingComponent);
     }
@@ -69,7 +69,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding  {
         @Nullable DataBindingComponent _bindingComponent) {
             // With no parent, the root's XML layout params are ignored, and the view is returned
             // unattached.
-            return (ActivitySearchBinding)android.databinding.DataBindingUtil
+            return android.databinding.DataBindingUtil
                 .inflate(_inflater
                 , R.layout.activity_search, null, false, _bindingComponent);
     }

@@ -41,7 +41,7 @@ public abstract class ActivitySplashBinding extends ViewDataBinding  {
         @Nullable ViewGroup _root, boolean _attachToRoot,
         @Nullable DataBindingComponent _bindingComponent) {
             // The cast depends on activity_splash producing an ActivitySplashBinding.
-            return (ActivitySplashBinding)android.databinding.DataBindingUtil
+            return android.databinding.DataBindingUtil
                 .inflate(_inflater
                 , R.layout.activity_splash, _root, _attachToRoot, _bindingComponent);
     }
@@ -54,7 +54,7 @@ public abstract class ActivitySplashBinding extends ViewDataBinding  {
     public static ActivitySplashBinding inflate(@NonNull LayoutInflater _inflater,
         @Nullable DataBindingComponent _bindingComponent) {
             // No parent is used, so the root's XML layout params are not applied.
-            return (ActivitySplashBinding)android.databinding.DataBindingUtil
+            return android.databinding.DataBindingUtil
                 .inflate(_inflater
                 , R.layout.activity_splash, null, false, _bindingComponent);
     }

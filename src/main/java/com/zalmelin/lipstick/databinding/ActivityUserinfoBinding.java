@@ -61,7 +61,7 @@ public abstract class ActivityUserinfoBinding extends ViewDataBinding  {
         @Nullable ViewGroup _root, boolean _attachToRoot,
         @Nullable DataBindingComponent _bindingComponent) {
             // The cast depends on activity_userinfo producing an ActivityUserinfoBinding.
-            return (ActivityUserinfoBinding)android.databinding.DataBindingUtil
+            return android.databinding.DataBindingUtil
                 .inflate(_inflater
                 , R.layout.activity_userinfo, _root, _attachToRoot, _bindingComponent);
     }
@@ -74,7 +74,7 @@ public abstract class ActivityUserinfoBinding extends ViewDataBinding  {
     public static ActivityUserinfoBinding inflate(@NonNull LayoutInflater _inflater,
         @Nullable DataBindingComponent _bindingComponent) {
             // No parent is used, so the root's XML layout params are dropped.
-            return (ActivityUserinfoBinding)android.databinding.DataBindingUtil
+            return android.databinding.DataBindingUtil
                 .inflate(_inflater
                 , R.layout.activity_userinfo, null, false, _bindingComponent);
     }

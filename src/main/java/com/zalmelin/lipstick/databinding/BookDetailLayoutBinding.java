@@ -135,7 +135,7 @@ public abstract class BookDetailLayoutBinding extends ViewDataBinding {
     @NonNull
     public static BookDetailLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only while activity_book_detail_layout maps to this binding type.
-        return (BookDetailLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.activity_book_detail_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_book_detail_layout, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -147,7 +147,7 @@ public abstract class BookDetailLayoutBinding extends ViewDataBinding {
     public static BookDetailLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and does not attach. The caller must add the view to a
         // container.
-        return (BookDetailLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.activity_book_detail_layout, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_book_detail_layout, null, false, bindingComponent);
     }
 
     public static BookDetailLayoutBinding bind(@NonNull View view) {

@@ -51,7 +51,7 @@ public abstract class FragmentTrendingBinding extends ViewDataBinding {
     public static FragmentTrendingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With attachToRoot the result is added to root. Otherwise root only supplies layout
         // params.
-        return (FragmentTrendingBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_trending, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_trending, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentTrendingBinding inflate(@NonNull LayoutInflater inflater) {
@@ -60,7 +60,7 @@ public abstract class FragmentTrendingBinding extends ViewDataBinding {
     @NonNull
     public static FragmentTrendingBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent, so the root element's layout_ attributes are not applied.
-        return (FragmentTrendingBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_trending, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_trending, null, false, bindingComponent);
     }
     public static FragmentTrendingBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

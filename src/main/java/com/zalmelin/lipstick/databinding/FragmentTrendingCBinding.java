@@ -59,7 +59,7 @@ public abstract class FragmentTrendingCBinding extends ViewDataBinding {
     public static FragmentTrendingCBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // root gives the inflated root layout params, and becomes its parent only with
         // attachToRoot.
-        return (FragmentTrendingCBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_trending_c, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_trending_c, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentTrendingCBinding inflate(@NonNull LayoutInflater inflater) {
@@ -68,7 +68,7 @@ public abstract class FragmentTrendingCBinding extends ViewDataBinding {
     @NonNull
     public static FragmentTrendingCBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Without a parent, the root element's layout_ attributes are not applied.
-        return (FragmentTrendingCBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_trending_c, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_trending_c, null, false, bindingComponent);
     }
     public static FragmentTrendingCBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

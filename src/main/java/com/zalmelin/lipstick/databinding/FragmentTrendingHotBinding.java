@@ -42,7 +42,7 @@ public abstract class FragmentTrendingHotBinding extends ViewDataBinding {
     public static FragmentTrendingHotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // root supplies layout params, and the result is added to root only when attachToRoot is
         // true.
-        return (FragmentTrendingHotBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_trending_hot, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_trending_hot, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentTrendingHotBinding inflate(@NonNull LayoutInflater inflater) {
@@ -51,7 +51,7 @@ public abstract class FragmentTrendingHotBinding extends ViewDataBinding {
     @NonNull
     public static FragmentTrendingHotBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent, so the root element's layout_ attributes are not applied.
-        return (FragmentTrendingHotBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_trending_hot, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_trending_hot, null, false, bindingComponent);
     }
     public static FragmentTrendingHotBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -55,7 +55,7 @@ public abstract class FragmentTrendingPeopleBinding extends ViewDataBinding {
     @NonNull
     public static FragmentTrendingPeopleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // root lends layout params, and the result joins root only when attachToRoot is true.
-        return (FragmentTrendingPeopleBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_trending_people, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_trending_people, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentTrendingPeopleBinding inflate(@NonNull LayoutInflater inflater) {
@@ -64,7 +64,7 @@ public abstract class FragmentTrendingPeopleBinding extends ViewDataBinding {
     @NonNull
     public static FragmentTrendingPeopleBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Without a parent, the root element's layout_ attributes are not applied.
-        return (FragmentTrendingPeopleBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_trending_people, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_trending_people, null, false, bindingComponent);
     }
     public static FragmentTrendingPeopleBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -65,7 +65,7 @@ public abstract class FragmentVerifyCodeBinding extends ViewDataBinding {
     public static FragmentVerifyCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only while this class is the binding for fragment_verify_code.
         // attachToRoot decides whether the new view is added to root.
-        return (FragmentVerifyCodeBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_verify_code, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_verify_code, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -77,7 +77,7 @@ public abstract class FragmentVerifyCodeBinding extends ViewDataBinding {
     public static FragmentVerifyCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The view is inflated with no parent and is not attached, so the caller must add it to a
         // container.
-        return (FragmentVerifyCodeBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_verify_code, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_verify_code, null, false, bindingComponent);
     }
 
     public static FragmentVerifyCodeBinding bind(@NonNull View view) {

@@ -71,7 +71,7 @@ public abstract class FullBookItemBinding extends ViewDataBinding {
     public static FullBookItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast relies on full_book_item producing this binding type. attachToRoot controls
         // whether the view joins root.
-        return (FullBookItemBinding) DataBindingUtil.inflate(inflater, R.layout.full_book_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.full_book_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -83,7 +83,7 @@ public abstract class FullBookItemBinding extends ViewDataBinding {
     public static FullBookItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and does not attach, so the caller must add the view to a
         // container.
-        return (FullBookItemBinding)DataBindingUtil.inflate(inflater, R.layout.full_book_item, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.full_book_item, null, false, bindingComponent);
     }
 
     public static FullBookItemBinding bind(@NonNull View view) {

@@ -74,7 +74,7 @@ public abstract class SettingBinding extends ViewDataBinding  {
         @Nullable ViewGroup _root, boolean _attachToRoot,
         @Nullable DataBindingComponent _bindingComponent) {
             // The cast depends on activity_setting producing a SettingBinding.
-            return (SettingBinding)android.databinding.DataBindingUtil
+            return android.databinding.DataBindingUtil
                 .inflate(_inflater
                 , R.layout.activity_setting, _root, _attachToRoot, _bindingComponent);
     }
@@ -87,7 +87,7 @@ public abstract class SettingBinding extends ViewDataBinding  {
     public static SettingBinding inflate(@NonNull LayoutInflater _inflater,
         @Nullable DataBindingComponent _bindingComponent) {
             // No parent is used, so the root's XML layout params are dropped.
-            return (SettingBinding)android.databinding.DataBindingUtil
+            return android.databinding.DataBindingUtil
                 .inflate(_inflater
                 , R.layout.activity_setting, null, false, _bindingComponent);
     }

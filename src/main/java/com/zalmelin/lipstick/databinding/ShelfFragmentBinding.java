@@ -52,7 +52,7 @@ public abstract class ShelfFragmentBinding extends ViewDataBinding {
     public static ShelfFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // A non-null root gives the inflated root layout params, but adds it as a child only when
         // attachToRoot is true. The cast assumes fragment_shelf maps to this type.
-        return (ShelfFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_shelf, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_shelf, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ShelfFragmentBinding inflate(@NonNull LayoutInflater inflater) {
@@ -61,7 +61,7 @@ public abstract class ShelfFragmentBinding extends ViewDataBinding {
     @NonNull
     public static ShelfFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With no parent, the root element's layout_ attributes are not turned into params here.
-        return (ShelfFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_shelf, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_shelf, null, false, bindingComponent);
     }
     public static ShelfFragmentBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

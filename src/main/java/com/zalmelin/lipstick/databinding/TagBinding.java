@@ -82,7 +82,7 @@ public abstract class TagBinding extends ViewDataBinding  {
         @Nullable ViewGroup _root, boolean _attachToRoot,
         @Nullable DataBindingComponent _bindingComponent) {
             // The cast depends on activity_tag producing a TagBinding.
-            return (TagBinding)android.databinding.DataBindingUtil
+            return android.databinding.DataBindingUtil
                 .inflate(_inflater
                 , R.layout.activity_tag, _root, _attachToRoot, _bindingComponent);
     }
@@ -95,7 +95,7 @@ public abstract class TagBinding extends ViewDataBinding  {
     public static TagBinding inflate(@NonNull LayoutInflater _inflater,
         @Nullable DataBindingComponent _bindingComponent) {
             // No parent is used, so the root's XML layout params are dropped.
-            return (TagBinding)android.databinding.DataBindingUtil
+            return android.databinding.DataBindingUtil
                 .inflate(_inflater
                 , R.layout.activity_tag, null, false, _bindingComponent);
     }

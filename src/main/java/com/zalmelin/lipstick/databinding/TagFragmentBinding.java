@@ -39,7 +39,7 @@ public abstract class TagFragmentBinding extends ViewDataBinding {
     public static TagFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // root gives the inflated root layout params, and takes it as a child only when
         // attachToRoot is true.
-        return (TagFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_tag, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_tag, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static TagFragmentBinding inflate(@NonNull LayoutInflater inflater) {
@@ -49,7 +49,7 @@ public abstract class TagFragmentBinding extends ViewDataBinding {
     public static TagFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Detached and without a parent, so the root element's layout_ attributes get no params
         // here.
-        return (TagFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_tag, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_tag, null, false, bindingComponent);
     }
     public static TagFragmentBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -59,7 +59,7 @@ public abstract class TagHeaderSelectViewBinding extends ViewDataBinding {
     public static TagHeaderSelectViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast relies on tag_header_select_view mapping to this binding type. attachToRoot
         // decides whether the view is added to root.
-        return (TagHeaderSelectViewBinding) DataBindingUtil.inflate(inflater, R.layout.tag_header_select_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.tag_header_select_view, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -70,7 +70,7 @@ public abstract class TagHeaderSelectViewBinding extends ViewDataBinding {
     @NonNull
     public static TagHeaderSelectViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The view is created detached with no parent, so the caller must add it to a container.
-        return (TagHeaderSelectViewBinding)DataBindingUtil.inflate(inflater, R.layout.tag_header_select_view, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.tag_header_select_view, null, false, bindingComponent);
     }
 
     public static TagHeaderSelectViewBinding bind(@NonNull View view) {

@@ -41,7 +41,7 @@ public abstract class TagItemBinding extends ViewDataBinding {
     public static TagItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast relies on tag_item producing this binding type. attachToRoot decides whether
         // the view is added to root.
-        return (TagItemBinding) DataBindingUtil.inflate(inflater, R.layout.tag_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.tag_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -52,7 +52,7 @@ public abstract class TagItemBinding extends ViewDataBinding {
     @NonNull
     public static TagItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The view comes back detached with no parent, so the caller must add it to a container.
-        return (TagItemBinding)DataBindingUtil.inflate(inflater, R.layout.tag_item, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.tag_item, null, false, bindingComponent);
     }
 
     public static TagItemBinding bind(@NonNull View view) {

@@ -48,7 +48,7 @@ public abstract class TrendingHeadBinding extends ViewDataBinding {
     public static TrendingHeadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only while trending_head maps to this binding type. attachToRoot decides
         // whether the view joins root.
-        return (TrendingHeadBinding) DataBindingUtil.inflate(inflater, R.layout.trending_head, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.trending_head, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -59,7 +59,7 @@ public abstract class TrendingHeadBinding extends ViewDataBinding {
     @NonNull
     public static TrendingHeadBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates detached with no parent. The caller must add the view to a container.
-        return (TrendingHeadBinding)DataBindingUtil.inflate(inflater, R.layout.trending_head, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.trending_head, null, false, bindingComponent);
     }
 
     public static TrendingHeadBinding bind(@NonNull View view) {
