@@ -32,11 +32,11 @@ public abstract class ActivityUserinfoBinding extends ViewDataBinding  {
 
     /**
      * The names differ from the fields. nextImage fills arrowImage, usernameView fills
-     * userName, and usernameView2 fills sex. Pass the arguments by position.
+     * userName. Pass the arguments by position.
      */
     protected ActivityUserinfoBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , CircleImageView avatarImage, CommonNavigationBarBinding navigation
-        , ImageView nextImage, TextView usernameView, TextView usernameView2
+        , ImageView nextImage, TextView usernameView, TextView sex
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarImage = avatarImage;
@@ -46,7 +46,7 @@ public abstract class ActivityUserinfoBinding extends ViewDataBinding  {
         setContainedBinding(navigation);
         this.arrowImage = nextImage;
         this.userName = usernameView;
-        this.sex = usernameView2;
+        this.sex = sex;
     }
 
     //static getters and inflate
@@ -61,7 +61,7 @@ public abstract class ActivityUserinfoBinding extends ViewDataBinding  {
         @Nullable ViewGroup _root, boolean _attachToRoot,
         @Nullable DataBindingComponent _bindingComponent) {
             // The cast depends on activity_userinfo producing an ActivityUserinfoBinding.
-            return (ActivityUserinfoBinding)android.databinding.DataBindingUtil
+            return android.databinding.DataBindingUtil
                 .inflate(_inflater
                 , R.layout.activity_userinfo, _root, _attachToRoot, _bindingComponent);
     }
@@ -74,16 +74,15 @@ public abstract class ActivityUserinfoBinding extends ViewDataBinding  {
     public static ActivityUserinfoBinding inflate(@NonNull LayoutInflater _inflater,
         @Nullable DataBindingComponent _bindingComponent) {
             // No parent is used, so the root's XML layout params are dropped.
-            return (ActivityUserinfoBinding)android.databinding.DataBindingUtil
+            return android.databinding.DataBindingUtil
                 .inflate(_inflater
                 , R.layout.activity_userinfo, null, false, _bindingComponent);
     }
     public static ActivityUserinfoBinding bind(@NonNull View _view) {
-        // This routes through inflateBind, which only binds the existing view.
-        return inflateBind(_view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(_view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityUserinfoBinding inflateBind(@NonNull View _view,
+    public static ActivityUserinfoBinding bind(@NonNull View _view,
         @Nullable DataBindingComponent _bindingComponent) {
             // _view must be the root of an inflated activity_userinfo.
             return (ActivityUserinfoBinding)bind(_bindingComponent, _view, R.layout.activity_userinfo);

@@ -29,26 +29,26 @@ public abstract class SettingBinding extends ViewDataBinding  {
     @NonNull
     public final TextView phoneNumView;
     @NonNull
-    public final TextView settingsTitle;
+    public final TextView quitView;
     @NonNull
     public final TextView wechatNumView;
     @NonNull
     public final RelativeLayout wechatLayout;
     @NonNull
-    public final RelativeLayout settingsContainer;
+    public final RelativeLayout phoneLayout;
 
     /**
      * The parameter names differ from the fields: editUserinfo fills editUserInfoLayout, and
      * cacheNum, phoneNum and wechatNum fill the *View fields. Match them by position.
      */
     protected SettingBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , RelativeLayout settingsContainer, TextView settingsTitle, RelativeLayout editUserinfo,
+        , RelativeLayout phoneLayout, TextView quitView, RelativeLayout editUserinfo,
                              RelativeLayout clearCacheLayout, CommonNavigationBarBinding navigationBar
         , TextView cacheNum, TextView phoneNum, RelativeLayout wechatLayout, TextView wechatNum
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.settingsContainer = settingsContainer;
-        this.settingsTitle = settingsTitle;
+        this.phoneLayout = phoneLayout;
+        this.quitView = quitView;
         this.editUserInfoLayout = editUserinfo;
         this.clearCacheLayout = clearCacheLayout;
 
@@ -74,7 +74,7 @@ public abstract class SettingBinding extends ViewDataBinding  {
         @Nullable ViewGroup _root, boolean _attachToRoot,
         @Nullable DataBindingComponent _bindingComponent) {
             // The cast depends on activity_setting producing a SettingBinding.
-            return (SettingBinding)android.databinding.DataBindingUtil
+            return android.databinding.DataBindingUtil
                 .inflate(_inflater
                 , R.layout.activity_setting, _root, _attachToRoot, _bindingComponent);
     }
@@ -87,16 +87,15 @@ public abstract class SettingBinding extends ViewDataBinding  {
     public static SettingBinding inflate(@NonNull LayoutInflater _inflater,
         @Nullable DataBindingComponent _bindingComponent) {
             // No parent is used, so the root's XML layout params are dropped.
-            return (SettingBinding)android.databinding.DataBindingUtil
+            return android.databinding.DataBindingUtil
                 .inflate(_inflater
                 , R.layout.activity_setting, null, false, _bindingComponent);
     }
     public static SettingBinding bind(@NonNull View _view) {
-        // This routes through inflateBind, which only binds the existing view.
-        return inflateBind(_view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(_view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static SettingBinding inflateBind(@NonNull View _view,
+    public static SettingBinding bind(@NonNull View _view,
         @Nullable DataBindingComponent _bindingComponent) {
             // _view must be the root of an inflated activity_setting.
             return (SettingBinding)bind(_bindingComponent, _view, R.layout.activity_setting);

@@ -25,15 +25,15 @@ public abstract class TagBinding extends ViewDataBinding  {
     @NonNull
     public final TextView filterTitleView;
     @NonNull
-    public final RadioButton tabOneButton;
+    public final RadioButton collectButton;
     @NonNull
-    public final RadioButton tabThreeButton;
+    public final RadioButton timeButton;
     @NonNull
-    public final RadioButton tabTwoButton;
+    public final RadioButton hotButton;
     @NonNull
     public final RadioGroup keyRadioGroup;
     @NonNull
-    public final RelativeLayout hotLayout;
+    public final RelativeLayout filterTitleLayout;
     @NonNull
     public final CommonNavigationBarBinding navigationBar;
     @NonNull
@@ -44,21 +44,20 @@ public abstract class TagBinding extends ViewDataBinding  {
     public final TagHeaderSelectViewBinding tagHeaderSelectView;
 
     /**
-     * The names differ from the fields. collect fills tabOneButton, hot fills tabTwoButton, time
-     * fills tabThreeButton, filterTabTwoLayout fills hotLayout, and key fills keyRadioGroup. Pass
-     * the arguments by position.
+     * The names differ from the fields. collect fills collectButton, hot fills hotButton, time
+     * fills timeButton, and key fills keyRadioGroup. Pass the arguments by position.
      */
     protected TagBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , RadioButton collect, TextView filterTitle, RelativeLayout filterTabTwoLayout, RadioButton hot
+        , RadioButton collect, TextView filterTitle, RelativeLayout filterTitleLayout, RadioButton hot
         , RadioGroup key, CommonNavigationBarBinding navigationBar, RecyclerView recyclerView
         , TagHeaderSelectViewBinding tagHeaderSelectView, SmartRefreshLayout smartRefresh
         , RadioButton time
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tabOneButton = collect;
+        this.collectButton = collect;
         this.filterTitleView = filterTitle;
-        this.hotLayout = filterTabTwoLayout;
-        this.tabTwoButton = hot;
+        this.filterTitleLayout = filterTitleLayout;
+        this.hotButton = hot;
         this.keyRadioGroup = key;
 
         this.navigationBar = navigationBar;
@@ -68,7 +67,7 @@ public abstract class TagBinding extends ViewDataBinding  {
         this.tagHeaderSelectView = tagHeaderSelectView;
         setContainedBinding(tagHeaderSelectView);
         this.smartRefreshLayout = smartRefresh;
-        this.tabThreeButton = time;
+        this.timeButton = time;
     }
 
     //static getters and inflate
@@ -83,7 +82,7 @@ public abstract class TagBinding extends ViewDataBinding  {
         @Nullable ViewGroup _root, boolean _attachToRoot,
         @Nullable DataBindingComponent _bindingComponent) {
             // The cast depends on activity_tag producing a TagBinding.
-            return (TagBinding)android.databinding.DataBindingUtil
+            return android.databinding.DataBindingUtil
                 .inflate(_inflater
                 , R.layout.activity_tag, _root, _attachToRoot, _bindingComponent);
     }
@@ -96,16 +95,15 @@ public abstract class TagBinding extends ViewDataBinding  {
     public static TagBinding inflate(@NonNull LayoutInflater _inflater,
         @Nullable DataBindingComponent _bindingComponent) {
             // No parent is used, so the root's XML layout params are dropped.
-            return (TagBinding)android.databinding.DataBindingUtil
+            return android.databinding.DataBindingUtil
                 .inflate(_inflater
                 , R.layout.activity_tag, null, false, _bindingComponent);
     }
     public static TagBinding bind(@NonNull View _view) {
-        // This routes through inflateBind, which only binds the existing view.
-        return inflateBind(_view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(_view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static TagBinding inflateBind(@NonNull View _view,
+    public static TagBinding bind(@NonNull View _view,
         @Nullable DataBindingComponent _bindingComponent) {
             // _view must be the root of an inflated activity_tag.
             return (TagBinding)bind(_bindingComponent, _view, R.layout.activity_tag);

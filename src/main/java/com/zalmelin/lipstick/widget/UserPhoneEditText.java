@@ -75,9 +75,9 @@ public class UserPhoneEditText extends RelativeLayout {
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, AppAttrs.Styleable.phone_edittext);
         // indices into the phone_edittext styleable
-        toMessageEnabled = a.getBoolean(1, false);
-        messageWhenFilled = a.getString(2);
-        messageWhenEmpty = a.getString(0);
+        toMessageEnabled = a.getBoolean(R.styleable.phone_edittext_phone_to_message_enabled, false);
+        messageWhenFilled = a.getString(R.styleable.phone_edittext_phone_message_filled);
+        messageWhenEmpty = a.getString(R.styleable.phone_edittext_phone_message_empty);
         a.recycle();
     }
 
@@ -89,10 +89,10 @@ public class UserPhoneEditText extends RelativeLayout {
     }
 
     private void bindViews(View myView) {
-        phoneInput = (EditText) myView.findViewById(R.id.et_phone);
-        clearButton = (ImageView) myView.findViewById(R.id.iv_phone_clear);
-        hintView = (TextView) myView.findViewById(R.id.tv_message);
-        toMessageView = (TextView) myView.findViewById(R.id.tv_to_message);
+        phoneInput = myView.findViewById(R.id.et_phone);
+        clearButton = myView.findViewById(R.id.iv_phone_clear);
+        hintView = myView.findViewById(R.id.tv_message);
+        toMessageView = myView.findViewById(R.id.tv_to_message);
         phoneInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         if (null != messageWhenFilled) {
             // Starts with the empty-state message, and only when a filled-state message is
